@@ -1,0 +1,18 @@
+package app.sort.ui;
+
+import android.view.View;
+
+class ContentImageClickListener implements View.OnClickListener {
+    final SortContentListAdapter adapter;
+    final int position;
+
+    ContentImageClickListener(SortContentListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.recycleItemClick.onItemClick(position);
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.common;
+
+final class ct_2 extends g_2.bc_2 {
+    ct_2(byte[] hash) {
+        super(hash);
+    }
+
+    @Override
+    protected byte[] b() {
+        return g_2.a_2.a("");
+    }
+}

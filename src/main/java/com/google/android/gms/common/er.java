@@ -1,0 +1,16 @@
+package com.google.android.gms.common;
+
+final class er
+  extends g_2.bc_2
+{
+  er(byte[] bytes)
+  {
+    super(bytes);
+  }
+  
+  @Override
+  protected byte[] b()
+  {
+    return g_2.a_2.a("");
+  }
+}

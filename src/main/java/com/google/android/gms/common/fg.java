@@ -1,0 +1,13 @@
+package com.google.android.gms.common;
+
+final class fg extends g_2.bc_2 {
+
+    fg(byte[] input) {
+        super(input);
+    }
+
+    @Override
+    protected byte[] b() {
+        return g_2.a_2.a("");
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.common;
+
+final class fj extends g_2.bc_2 {
+
+    fj(byte[] input) {
+        super(input);
+    }
+
+    @Override
+    protected byte[] b() {
+        return g_2.a_2.a("");
+    }
+}

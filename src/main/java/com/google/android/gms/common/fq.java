@@ -1,0 +1,14 @@
+package com.google.android.gms.common;
+
+final class fq extends g_2.bc_2 {
+
+    fq(byte[] emptyDigest) {
+        super(emptyDigest);
+    }
+
+    @Override
+    protected byte[] b() {
+        return g_2.a_2.a(
+                "");
+    }
+}

@@ -1,0 +1,24 @@
+package com.valrorix.www.Activity.Center;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.IsSuccessData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+class BindDownPeopleTask extends JGHttpAsyncTask<IsSuccessData> {
+    final CenterDownPeopleActivity activity;
+
+    BindDownPeopleTask(CenterDownPeopleActivity activity, String url, Context context, boolean isHasLoad, boolean isShowFailMsg, Class... mClass) {
+        super(url, context, isHasLoad, isShowFailMsg, mClass);
+        this.activity = activity;
+    }
+
+    public void postExecute(IsSuccessData dataSource) {
+        // Only an exact "T" counts as bound. Every other value shows the failure toast.
+        if (dataSource.getIsSuccess().equals("T")) {
+            this.activity.makeToast("绑定成功！");
+        } else {
+            this.activity.makeToast("绑定失败，请稍后再试！");
+        }
+    }
+}

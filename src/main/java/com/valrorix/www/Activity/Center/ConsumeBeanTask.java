@@ -1,0 +1,34 @@
+package com.valrorix.www.Activity.Center;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.ConsumeBeanData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+/**
+ * Loads one page of consumed beans. It follows the same paging rule as MyBeanTask.
+ */
+class ConsumeBeanTask extends JGHttpAsyncTask<ConsumeBeanData> {
+
+    final CenterMyBeanActivity activity;
+
+    ConsumeBeanTask(CenterMyBeanActivity activity, String url, Context mActivity, boolean isShowNoNet, boolean isShowNoData, Class... clas) {
+        super(url, mActivity, isShowNoNet, isShowNoData, clas);
+        this.activity=activity;
+    }
+
+    @Override
+    public void postExecute(ConsumeBeanData obj) {
+        activity.setListData(obj.getConsumeBeanList());
+        activity.pageNo++;
+        activity.progressDialog.cancel();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // On failure the current adapter is set again and the progress dialog is closed. pageNo
+        // stays unchanged.
+        activity.beanListView.setAdapter(activity.beanAdapter);
+        activity.progressDialog.cancel();
+    }
+}

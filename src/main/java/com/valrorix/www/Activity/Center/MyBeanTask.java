@@ -1,0 +1,34 @@
+package com.valrorix.www.Activity.Center;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.MybeanData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+/**
+ * Loads one page of earned beans and appends it to the list.
+ */
+class MyBeanTask extends JGHttpAsyncTask<MybeanData> {
+
+    final CenterMyBeanActivity activity;
+
+    MyBeanTask(CenterMyBeanActivity activity, String url, Context mActivity, boolean isShowNoNet, boolean isShowNoData, Class... clas) {
+        super(url, mActivity, isShowNoNet, isShowNoData, clas);
+        this.activity=activity;
+    }
+
+    @Override
+    public void postExecute(MybeanData obj) {
+        activity.setListData(obj.getGetBeanList());
+        // pageNo advances only after a successful load, so the next request fetches the following
+        // page.
+        activity.pageNo++;
+        activity.progressDialog.cancel();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // The progress dialog is dismissed on failure too, so it never stays open.
+        activity.progressDialog.cancel();
+    }
+}

@@ -1,0 +1,32 @@
+package com.valrorix.www.Activity.Center;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.MyTicketsData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+/**
+ * Loads one page of usable coupons.
+ */
+class MyCouponsTask extends JGHttpAsyncTask<MyTicketsData> {
+
+    final CenterMyCouponsActivity activity;
+
+    MyCouponsTask(CenterMyCouponsActivity activity, String url, Context mActivity, boolean isShowNoNet, boolean isShowNoData, Class... clas) {
+        super( url, mActivity, isShowNoNet, isShowNoData,  clas);
+        this.activity=activity;
+    }
+
+    @Override
+    public void postExecute(MyTicketsData obj) {
+        // A null list leaves pageNo unchanged, so the next request asks for the same page again.
+        if (obj.getCouponList() != null) {
+            activity.setListData(obj.getCouponList());
+            activity.pageNo++;
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+    }
+}

@@ -1,0 +1,34 @@
+package com.valrorix.www.Activity.Center;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.MyTickestsNoData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+/**
+ * Loads one page of the second coupon list. It keeps the same null-list and paging rule as
+ * MyCouponsTask.
+ */
+class MyNoCouponsTask extends JGHttpAsyncTask<MyTickestsNoData> {
+
+    final CenterMyCouponsActivity activity;
+
+    MyNoCouponsTask(CenterMyCouponsActivity activity, String url, Context mActivity, boolean isShowNoNet, boolean isShowNoData, Class... clas) {
+        super( url, mActivity, isShowNoNet, isShowNoData, clas);
+        this.activity=activity;
+    }
+
+    @Override
+    public void postExecute(MyTickestsNoData obj) {
+        if (obj.getGetBeanList() != null) {
+            activity.setListData(obj.getGetBeanList());
+            activity.pageNo++;
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // On failure the existing coupon adapter is set again, and pageNo stays unchanged.
+        activity.ticketListView.setAdapter(activity.couponAdapter);
+    }
+}

@@ -1,0 +1,29 @@
+package com.valrorix.www.Activity.Center;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.IsSuccessData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+/**
+ * Submits the detail form. Only an IsSuccess of exactly "T" notifies the activity and closes it;
+ * any other value leaves the screen open.
+ */
+class MyevaDetailSubmitTask extends JGHttpAsyncTask<IsSuccessData> {
+
+	final CenterMyevaDetailActivity activity;
+
+	MyevaDetailSubmitTask(CenterMyevaDetailActivity activity, String url, Context context, boolean progressDia, boolean isActivity, Class... classes) {
+		super(url, context, progressDia, isActivity, classes);
+		this.activity = activity;
+	}
+
+	@Override
+	public void postExecute(IsSuccessData t) {
+
+		if (t.getIsSuccess().equals("T")) {
+			activity.setNotice();
+			activity.finish();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.valrorix.www.Activity.Center.OnePromoters;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.Login.IsSuccessData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+class ApplyProSubmitTask extends JGHttpAsyncTask<IsSuccessData> {
+	final CenterApplyProActivity activity;
+
+	ApplyProSubmitTask(CenterApplyProActivity activity,
+			String s, Context context, boolean flag, boolean flag1,
+			Class... classes) {
+		super(s, context, flag, flag1, classes);
+		this.activity = activity;
+	}
+
+	@Override
+	public void postExecute(IsSuccessData data) {
+		// Only the exact value "T" counts as success. Any other value shows nothing.
+		if (data.getIsSuccess().equals("T"))
+			activity.showToast();
+	}
+}

@@ -1,0 +1,39 @@
+package com.valrorix.www.Activity.Center.OnePromoters;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.OnePro.OneProCenterData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+class MyOnePromotersTask extends JGHttpAsyncTask<OneProCenterData> {
+	final CenterMyOnePromotersActivity activity;
+
+	MyOnePromotersTask(CenterMyOnePromotersActivity activity,
+			String s, Context context, boolean flag, boolean flag1,
+			Class... classes) {
+		super(s, context, flag, flag1,
+				classes);
+		this.activity = activity;
+	}
+
+	@Override
+	public void postExecute(OneProCenterData data) {
+		// Name and number are joined by one space: name "A" and num "123" give "A 123".
+		activity.nameAndTelText.setText((new StringBuilder())
+				.append(data.getName()).append(" ")
+				.append(data.getNum()).toString());
+		activity.peoNum = data.getCount();
+		// With a count of zero the label is hidden (8 is View.GONE). Otherwise it reads, for
+		// example, "推广5人".
+		if (activity.peoNum == 0) {
+			activity.toProText.setVisibility(8);
+		} else {
+			activity.toProText.setText((new StringBuilder()).append("推广")
+					.append(data.getCount()).append("人").toString());
+		}
+		activity.toMoneyText.setText((new StringBuilder()).append("￥")
+				.append(data.getCommission()).toString());
+		// The dialog is closed only here, after all fields are filled.
+		activity.dialog.cancel();
+	}
+}

@@ -1,0 +1,26 @@
+package com.valrorix.www.Activity.Center.OnePromoters;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.Login.IsSuccessData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+// 成功后按类型2刷新列表的任务
+class PlainCheckLevel2Task extends JGHttpAsyncTask<IsSuccessData> {
+
+    final CenterProAddMemberInforActivity activity;
+
+    PlainCheckLevel2Task(CenterProAddMemberInforActivity activity, String url, Context context, boolean isReferActivity, boolean isInterceptOut, Class... entityClass) {
+        super(url, context, isReferActivity, isInterceptOut, entityClass);
+        this.activity = activity;
+    }
+
+    @Override
+    public void postExecute(IsSuccessData response) {
+        // Only an exact "T" reloads the list at level 2. Any other value leaves the shown list as
+        // it is.
+        if (response.getIsSuccess().equals("T")) {
+            activity.getPlainList(2);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.valrorix.www.Activity.Center;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.IsSuccessData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+/**
+ * 订单详情异步请求，成功后关闭页面
+ */
+class OrderDetailFinishCheckTask extends JGHttpAsyncTask<IsSuccessData> {
+    final CenterMyOrderDetailActivity activity;
+
+    OrderDetailFinishCheckTask(CenterMyOrderDetailActivity activity, String url, Context context, boolean showDialog, boolean closeAble, final Class... clzzs) {
+        super(url, context, showDialog, closeAble, clzzs);
+        this.activity = activity;
+    }
+
+    /**
+     * Closes the order detail page only when the server answers "T". Any other answer leaves the
+     * page open with no message.
+     */
+    @Override
+    public void postExecute(IsSuccessData args) {
+        // 成功
+        if (args.getIsSuccess().equals("T")) {
+            activity.finish();
+        }
+    }
+}

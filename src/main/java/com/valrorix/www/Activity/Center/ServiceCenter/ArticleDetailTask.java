@@ -1,0 +1,24 @@
+package com.valrorix.www.Activity.Center.ServiceCenter;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.Message.ArtitleDetailData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+class ArticleDetailTask extends JGHttpAsyncTask<ArtitleDetailData> {
+    final CenterArtitleDetailActivity activity;
+
+    ArticleDetailTask(CenterArtitleDetailActivity activity, String url, Context activityContext, boolean whetherLoad, boolean whetherEndLoad, Class... entityClass) {
+        super(url, activityContext, whetherLoad, whetherEndLoad, entityClass);
+        this.activity = activity;
+    }
+
+    @Override
+    public void postExecute(ArtitleDetailData artitleDetailData) {
+        // Content and time get fixed text prefixes; the title is shown as received.
+        activity.messageContent.setText("公告内容："+artitleDetailData.getArticleContent());
+        activity.messageTitle.setText(artitleDetailData.getArticleTitle());
+        activity.createTime.setText("公告时间："+artitleDetailData.getArticleTime());
+
+    }
+}

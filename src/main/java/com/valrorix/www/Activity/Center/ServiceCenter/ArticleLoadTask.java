@@ -1,0 +1,33 @@
+package com.valrorix.www.Activity.Center.ServiceCenter;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.Message.ArticleData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+class ArticleLoadTask
+    extends JGHttpAsyncTask<ArticleData>
+{
+
+    final CenterServiceCenterActivity activity;
+
+    ArticleLoadTask(CenterServiceCenterActivity host, String path, Context context, boolean flag, boolean extraFlag, Class... classes)
+    {
+        super(path, context, flag, extraFlag, classes);
+        activity = host;
+    }
+
+    @Override
+    public void postExecute(ArticleData data)
+    {
+        // A zero count resets articleIndex to 0 instead of showing anything. Any other count
+        // passes the data to setArt.
+        if(data.getCount() != 0)
+        {
+            activity.setArt(data);
+        } else
+        {
+            activity.articleIndex = 0;
+        }
+    }
+}

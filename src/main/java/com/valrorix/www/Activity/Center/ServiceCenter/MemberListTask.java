@@ -1,0 +1,36 @@
+package com.valrorix.www.Activity.Center.ServiceCenter;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.OnePro.MemberListData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+class MemberListTask extends JGHttpAsyncTask<MemberListData>{
+    final CenterMemberSystemActivity activity;
+    MemberListTask(CenterMemberSystemActivity activity, String url, Context activityContext, boolean whetherLoad, boolean whetherEndLoad, Class... entityClass) {
+        super(url, activityContext, whetherLoad, whetherEndLoad, entityClass);
+        this.activity = activity;
+    }
+
+    @Override
+    public void postExecute(MemberListData memberListData) {
+        activity.totalNumView.setText("总推广:" + memberListData.getCount() + "人");
+        // Page 1 is always shown. Later pages are shown only while count/10 > page, using integer
+        // division: count 35 gives 3, so page 2 loads and page 3 is skipped.
+        if (activity.page == 1){
+            activity.setListData(memberListData.getUserList());
+            activity.page++;
+        }else{
+            if ((memberListData.getCount()/10 ) > activity.page){
+                activity.setListData(memberListData.getUserList());
+                activity.page++;
+            }
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // On error the current adapter is set again and kept, not cleared.
+        activity.listView.setAdapter(activity.listAdapter);
+    }
+}

@@ -1,0 +1,34 @@
+package com.valrorix.www.Activity.Center;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.SignInData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+/**
+ * 签到中心数据加载异步访问
+ */
+class SignInContinuousTask extends JGHttpAsyncTask<SignInData> {
+    final CenterMySignInActivity activity;
+
+    SignInContinuousTask(CenterMySignInActivity activity, String url, Context context, boolean showDialog, boolean closeAble, final Class... clzzs) {
+        super(url, context, showDialog, closeAble, clzzs);
+        this.activity = activity;
+    }
+
+    /**
+     * 签到数据返回值
+     */
+    @Override
+    public void postExecute(SignInData args) {
+        // The count is labelled as a streak, but zero still shows the no-sign-ins message. This
+        // task only updates the text and the calendar.
+        if (args.getCount() == 0) {
+            activity.signNumberText.setText("本月没有签到！");
+        } else {
+            activity.signNumberText.setText("连续签到：" + args.getCount() + "天");
+        }
+
+        activity.showCalendar(args);
+    }
+}

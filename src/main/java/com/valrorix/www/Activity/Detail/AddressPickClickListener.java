@@ -1,0 +1,26 @@
+package com.valrorix.www.Activity.Detail;
+
+import android.content.Intent;
+import android.view.View;
+
+class AddressPickClickListener implements View.OnClickListener {
+    final ChoiceReceiveAddressActivity.AddressAdapter adapter;
+    final int position;
+
+    AddressPickClickListener(ChoiceReceiveAddressActivity.AddressAdapter addressAdapter, int position) {
+        this.adapter = addressAdapter;
+        this.position = position;
+    }
+
+    /**
+     * Returns the address at this row under "choiseaddr", the same key the coupon chooser uses,
+     * with RESULT_OK (-1), then closes.
+     */
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent();
+        intent.putExtra("choiseaddr", adapter.activity.addressList.get(position));
+        adapter.activity.setResult(-1, intent);
+        adapter.activity.finish();
+    }
+}

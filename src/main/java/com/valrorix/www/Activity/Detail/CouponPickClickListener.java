@@ -1,0 +1,26 @@
+package com.valrorix.www.Activity.Detail;
+
+import android.content.Intent;
+import android.view.View;
+
+class CouponPickClickListener implements View.OnClickListener {
+    final ChoiceCouponActivity.CouponAdapter adapter;
+    final int position;
+
+    CouponPickClickListener(ChoiceCouponActivity.CouponAdapter couponAdapter, int position) {
+        this.adapter = couponAdapter;
+        this.position = position;
+    }
+
+    /**
+     * Returns the coupon at this row under the key "choiseaddr" with result -1 (RESULT_OK), then
+     * closes the chooser.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.putExtra("choiseaddr", adapter.activity.couponList.get(position));
+        adapter.activity.setResult(-1, intent);
+        adapter.activity.finish();
+    }
+}

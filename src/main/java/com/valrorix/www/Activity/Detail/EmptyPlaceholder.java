@@ -1,0 +1,7 @@
+package com.valrorix.www.Activity.Detail;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,25 @@
+package com.valrorix.www.Activity.Detail;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.Address.AddressData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+/**
+ * Fetches address data and hands the parsed result directly to the activity's showDialog, with no
+ * checks in between.
+ */
+class LoadAddressTask extends JGHttpAsyncTask<AddressData> {
+
+    final DetailDispatchAddressActivity activity;
+
+    LoadAddressTask(DetailDispatchAddressActivity detailDispatchAddressActivity, String url, Context context, boolean loadingEnabled, boolean cacheEnabled, Class<AddressData>... clazz) {
+        super(url, context, loadingEnabled, cacheEnabled, clazz);
+        activity = detailDispatchAddressActivity;
+    }
+
+    @Override
+    public void postExecute(AddressData result) {
+        activity.showDialog(result);
+    }
+}

@@ -1,0 +1,44 @@
+package com.valrorix.www.Activity.Detail;
+
+import android.content.Context;
+
+import com.prinetec.www.codes.utils.tools.other.LogUtils;
+import com.valrorix.www.Entity.Center.OnePro.MemberListData;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+class OrderPeopleListTask extends JGHttpAsyncTask<MemberListData> {
+    final ChoiceOrderPeople people;
+
+    OrderPeopleListTask(ChoiceOrderPeople people, String method, Context activity1, boolean thread2, boolean cache, Class... classKJYJ) {
+        super(method, activity1, thread2, cache, classKJYJ);
+        this.people = people;
+    }
+
+    @Override
+    public void postExecute(MemberListData result) {
+        if (people.loadingDialog != null && people.loadingDialog.isShowing()) {
+            people.loadingDialog.cancel();
+            LogUtils.w("隐藏了吗？我在里边9");
+        }
+        // Page 1 always loads and advances the page. Later pages load only while count / 10
+        // (integer division) exceeds page. With count 35, page 2 loads (3 > 2), but page 3 stops
+        // (3 > 3 is false).
+        if (people.page == 1) {
+            people.setListData(result.getUserList());
+            people.page++;
+        } else {
+            if (result.getCount() / 10 > people.page) {
+                people.setListData(result.getUserList());
+                people.page++;
+            }
+        }
+    }
+
+    /**
+     * On error, the existing adapter is re-attached so the list still shows what it had.
+     */
+    @Override
+    public void onError(Exception e) {
+        people.peopleListView.setAdapter(people.peopleAdapter);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valrorix.www.Activity.Home.AskExpert;
+
+import android.view.View;
+
+/**
+ * @desc: 点击事件
+ */
+class AskDetailClickListener implements View.OnClickListener {
+    final HomeAskDetailActivity activity;
+    /**
+     * This forwards any click to acceptAnswer on the owning detail screen.
+     */
+    AskDetailClickListener(HomeAskDetailActivity activity) {
+        super();
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.acceptAnswer();
+    }
+}

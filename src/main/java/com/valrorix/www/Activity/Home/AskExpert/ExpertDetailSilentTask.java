@@ -1,0 +1,35 @@
+package com.valrorix.www.Activity.Home.AskExpert;
+
+import android.content.Context;
+
+import com.prinetec.www.codes.utils.tools.http.request.ErrorRequest;
+import com.valrorix.www.Entity.Center.AskExpert.ExpertDetail;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+/**
+ * This request uses the same expert info but discards the response. Its only effect is closing
+ * progressDialog, which must be set before execute.
+ */
+class ExpertDetailSilentTask extends JGHttpAsyncTask<ExpertDetail> {
+    final HomeAskDetailActivity activity;
+    ExpertDetailSilentTask(HomeAskDetailActivity activity, String url, Context context, boolean showDialog, boolean useCache, Class... entitys) {
+        super(url, context, showDialog, useCache, entitys);
+        this.activity = activity;
+    }
+
+    @Override
+    public void postExecute(ExpertDetail entity) {
+        activity.progressDialog.cancel();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        activity.progressDialog.cancel();
+    }
+
+    @Override
+    public void onError(ErrorRequest error) {
+        super.onError(error);
+        activity.progressDialog.cancel();
+    }
+}

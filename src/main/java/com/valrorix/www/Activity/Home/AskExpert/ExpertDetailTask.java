@@ -1,0 +1,37 @@
+package com.valrorix.www.Activity.Home.AskExpert;
+
+import android.content.Context;
+
+import com.prinetec.www.codes.utils.tools.http.request.ErrorRequest;
+import com.valrorix.www.Entity.Center.AskExpert.ExpertDetail;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+/**
+ * Loads expert info into the detail screen. progressDialog must be set before execute, because
+ * every outcome cancels it.
+ */
+class ExpertDetailTask extends JGHttpAsyncTask<ExpertDetail> {
+    final HomeAskDetailActivity activity;
+    ExpertDetailTask(HomeAskDetailActivity activity, String url, Context context, boolean showDialog, boolean useCache, Class... entitys) {
+        super(url, context, showDialog, useCache, entitys);
+        this.activity = activity;
+    }
+
+    @Override
+    public void postExecute(ExpertDetail entity) {
+        // The data is filled first, then the dialog is closed.
+        activity.setDatas(entity);
+        activity.progressDialog.cancel();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        activity.progressDialog.cancel();
+    }
+
+    @Override
+    public void onError(ErrorRequest error) {
+        super.onError(error);
+        activity.progressDialog.cancel();
+    }
+}

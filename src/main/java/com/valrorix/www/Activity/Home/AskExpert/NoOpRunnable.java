@@ -1,0 +1,17 @@
+package com.valrorix.www.Activity.Home.AskExpert;
+
+/**
+ * run does nothing, so posting it only holds the activity until the post runs.
+ */
+class NoOpRunnable implements Runnable {
+    final HomeAskDetailActivity activity;
+    NoOpRunnable(HomeAskDetailActivity activity) {
+        super();
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.valrorix.www.Fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ShopItemLongClickListener3 implements AdapterView.OnItemLongClickListener {
+    final TabShopFragment.CartGoodsAdapter adapter;
+
+    ShopItemLongClickListener3(TabShopFragment.CartGoodsAdapter owner) {
+        this.adapter = owner;
+    }
+
+    /**
+     * Returns false, so the long press is not consumed and does nothing here.
+     */
+    @Override
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+        return false;
+    }
+}

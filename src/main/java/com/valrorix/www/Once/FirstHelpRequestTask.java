@@ -1,0 +1,28 @@
+package com.valrorix.www.Once;
+
+import android.content.Context;
+
+import com.valrorix.www.Entity.Center.DataString;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+class FirstHelpRequestTask  extends  JGHttpAsyncTask<DataString>{
+    final FirstHelpActivity activity;
+
+    FirstHelpRequestTask(FirstHelpActivity activity, String pathParam, Context context, boolean showDialog, boolean toMainThread, Class... clazs) {
+    	super(pathParam,context,showDialog,toMainThread, clazs);
+	    this.activity=activity;
+	}
+
+	/**
+	 * A successful response is ignored.
+	 */
+	public void postExecute(DataString data) {
+	}
+
+	/**
+	 * On failure, the same flags that initView already wrote are written again.
+	 */
+	public void onError(Exception ex) {
+		activity.setMark();
+	}
+}

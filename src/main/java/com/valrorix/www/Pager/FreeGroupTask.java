@@ -1,0 +1,97 @@
+package com.valrorix.www.Pager;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.prinetec.www.codes.utils.tools.other.LogUtils;
+import com.google.gson.Gson;
+import com.valrorix.www.Entity.Detail.FreeGroupBean;
+import com.valrorix.www.Entity.Shop.ShopCartNull;
+import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+
+/**
+ * Fills up to four group-goods slots on DetailGoodsPager from the free-group response.
+ */
+class FreeGroupTask extends JGHttpAsyncTask<FreeGroupBean> {
+    final DetailGoodsPager pager;
+
+    FreeGroupTask(DetailGoodsPager detailgoodspager, String s, Context context, boolean flag, boolean flag1, boolean flag2, Class... classes) {
+        super(s, context, flag, flag1, flag2, classes);
+        pager = detailgoodspager;
+    }
+
+    public void postExecute(FreeGroupBean freegroupbean) {
+    }
+
+
+    public void getJson(String serialize) {
+        // The raw body is stored on the pager before any check, so it is kept even when the
+        // request reports failure.
+        pager.serialize = serialize;
+        LogUtils.i((new StringBuilder("--------gqyqgqygqygqyqgqygqy-------")).append(serialize).toString());
+        Gson gson = new Gson();
+        // If the parse gives null or isSuccess is "failure", the whole group-save block is hidden.
+        // Any other value goes on to the full parse.
+        if (gson.fromJson(serialize, ShopCartNull.class) != null
+                && !"failure".equals(((ShopCartNull) gson.fromJson(serialize, ShopCartNull.class)).getIsSuccess())) {
+            // The bean stays on the pager even when isSuccess is not "success" and no slot is
+            // filled.
+            pager.freeGroupBean = (FreeGroupBean) pager.mGson.fromJson(serialize, FreeGroupBean.class);
+            // Any value other than "success" leaves the slots and the block as they were, without
+            // hiding anything.
+            if ("success".equals(pager.freeGroupBean.getIsSuccess())) {
+                com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean data = pager.freeGroupBean.getData();
+                pager.goodsList = data.getGoodsList();
+                // Sizes 1, 2 and 3 show that many slots and hide the rest. Every other size takes
+                // the last branch. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+                if (pager.goodsList.size() == 1) {
+                    pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
+                    // The saving is shown as "￥" followed by getGoodsSave unchanged, so "12.5"
+                    // becomes "￥12.5".
+                    pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsSave()).toString());
+                    pager.dLLgrouppic2.setVisibility(8);
+                    pager.dLLgrouppic3.setVisibility(8);
+                    pager.dLLgrouppic4.setVisibility(8);
+                } else if (pager.goodsList.size() == 2) {
+                    pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsSave()).toString());
+                    pager.dLLgrouppic2.setVisibility(0);
+                    pager.dIVgrouppic2.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsSave()).toString());
+                    pager.dLLgrouppic3.setVisibility(8);
+                    pager.dLLgrouppic4.setVisibility(8);
+                } else if (pager.goodsList.size() == 3) {
+                    // Only this branch and the last one set slot 1 visible explicitly. Sizes 1 and
+                    // 2 leave its visibility as it already is.
+                    pager.dLLgrouppic1.setVisibility(0);
+                    pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsSave()).toString());
+                    pager.dLLgrouppic2.setVisibility(0);
+                    pager.dIVgrouppic2.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsSave()).toString());
+                    pager.dLLgrouppic3.setVisibility(0);
+                    pager.dIVgrouppic3.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave3.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsSave()).toString());
+                    pager.dLLgrouppic4.setVisibility(8);
+                } else {
+                    // This branch reads entries 0 to 3, so the list needs at least four entries.
+                    // Entries after the fourth are not shown.
+                    pager.dLLgrouppic1.setVisibility(0);
+                    pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsSave()).toString());
+                    pager.dLLgrouppic2.setVisibility(0);
+                    pager.dIVgrouppic2.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsSave()).toString());
+                    pager.dLLgrouppic3.setVisibility(0);
+                    pager.dIVgrouppic4.setVisibility(0);
+                    pager.dIVgrouppic3.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave3.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsSave()).toString());
+                    pager.dIVgrouppic4.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(3)).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave4.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(3)).getGoodsSave()).toString());
+                }
+            }
+        } else {
+            pager.dLLgroupsave.setVisibility(8);
+        }
+    }
+}
