@@ -23,7 +23,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class JGHttpAsyncTask<T> extends AsyncTask<Void, Integer, Object> {
+public abstract class JGHttpAsyncTask<T> extends AsyncTask<Object, Integer, Object> {
 
     protected JGHttpSenderWarpper sender;
 
@@ -81,7 +81,7 @@ public abstract class JGHttpAsyncTask<T> extends AsyncTask<Void, Integer, Object
     }
 
     @Override
-    protected Object doInBackground(Void... arg0) {
+    protected Object doInBackground(Object... arg0) {
         if (isCancelled()) {
             return null;
         }

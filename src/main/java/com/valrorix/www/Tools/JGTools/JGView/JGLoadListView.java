@@ -25,7 +25,7 @@ public class JGLoadListView extends ListView implements AbsListView.OnScrollList
     int visibleEnd;
     //用于控制请求数据
     boolean loading;
-    LoadListener loadListener;
+    OnLoadListener loadListener;
 
     private JGLoadListView.DataHandle dataHandle;
 
@@ -93,14 +93,14 @@ public class JGLoadListView extends ListView implements AbsListView.OnScrollList
         footerView.findViewById(R.id.load_layout).setVisibility(View.GONE);
     }
 
-    public void setInterface(LoadListener loadListener){
+    public void setInterface(OnLoadListener loadListener){
         this.loadListener = loadListener;
     }
 
     /**
      * 加载更多数据的回调接口
      */
-    public interface LoadListener {
+    public interface OnLoadListener {
         void onLoad();
     }
 

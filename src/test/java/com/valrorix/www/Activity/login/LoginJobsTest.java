@@ -1,0 +1,117 @@
+package com.valrorix.www.Activity.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.valrorix.www.JobTest;
+import com.valrorix.www.nsyh001project.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import app.data.PrefsHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Log in, register and forgot password, through their screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest extends JobTest {
+
+    private SharedPreferences prefs() {
+        return app().getSharedPreferences("share", 0);
+    }
+
+    /** Logs in through the log-in screen and returns it. */
+    private Activity logIn(String mobile, String password) {
+        Activity login = Robolectric.setupActivity(CenterLoginActivity.class);
+        type(login, R.id.cETloginName, mobile);
+        type(login, R.id.cETloginPass, password);
+        tap(login, R.id.cTVloginSoon);
+        return login;
+    }
+
+    private void awaitFinish(final Activity activity) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void logInRefusesWrongPasswordAndStoresSessionOnRightOne() {
+        Activity refused = logIn("13800000001", "999999");
+        awaitToast("账号或密码错误");
+        assertFalse(refused.isFinishing());
+        assertFalse(prefs().contains("isLogin"));
+        assertEquals("", PrefsHelper.getString(app(), "username"));
+
+        Activity login = logIn("13800000001", "123456");
+        awaitFinish(login);
+        assertTrue(prefs().getBoolean("isLogin", false));
+        assertEquals("13800000001", server.store().sessionMobile(PrefsHelper.getString(app(), "jsessionId")));
+    }
+
+    @Test
+    public void registerWithTheSmsCodeThenLogIn() {
+        Activity reg = Robolectric.setupActivity(CenterRegisteredActivity.class);
+        type(reg, R.id.cETregTel, "13700000010");
+        tap(reg, R.id.cTVgetCode);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.store().lastCode("13700000010") != null;
+            }
+        });
+        String code = server.store().lastCode("13700000010");
+        type(reg, R.id.cETpassWord, "abc12345");
+
+        type(reg, R.id.cETregCode, code.equals("000000") ? "111111" : "000000");
+        tap(reg, R.id.cTVregSoon);
+        awaitToast("验证码错误");
+        assertNull(server.store().account("13700000010"));
+
+        type(reg, R.id.cETregCode, code);
+        tap(reg, R.id.cTVregSoon);
+        awaitToast("注册成功！");
+        assertTrue(reg.isFinishing());
+
+        awaitFinish(logIn("13700000010", "abc12345"));
+        assertTrue(prefs().getBoolean("isLogin", false));
+    }
+
+    @Test
+    public void forgotPasswordSetsNewPasswordAndOldOneNoLongerLogsIn() {
+        Activity forget = Robolectric.setupActivity(CenterForgetPassActivity.class);
+        type(forget, R.id.cETregTel, "13800000002");
+        tap(forget, R.id.cTVgetCodeShow);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.store().lastCode("13800000002") != null;
+            }
+        });
+        type(forget, R.id.cETregCodeinput, server.store().lastCode("13800000002"));
+        tap(forget, R.id.cTVsetNewPass);
+        awaitFinish(forget);
+        Intent next = shadowOf(forget).getNextStartedActivity();
+        assertEquals(CenterSetPasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity set = Robolectric.buildActivity(CenterSetPasswordActivity.class, next).setup().get();
+        type(set, R.id.cETinputPass, "newpass1");
+        type(set, R.id.cETsureinputPass, "newpass1");
+        tap(set, R.id.cTVsureChange);
+        awaitToast("修改成功！");
+
+        logIn("13800000002", "123456");
+        awaitToast("账号或密码错误");
+        awaitFinish(logIn("13800000002", "newpass1"));
+    }
+}
