@@ -18,7 +18,7 @@ for scope in main test; do
       unzip -qo "$aar" -d "$dir"
     fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && { unzip -qqo "$jar" -d "$classes" -x 'META-INF/*' || [ $? -eq 11 ]; }
+      [ -f "$jar" ] && { unzip -qqo "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
     done
     if [ "$scope" = main ] && [ -d "$dir/res" ]; then
       res_args+=(-S "$dir/res")
