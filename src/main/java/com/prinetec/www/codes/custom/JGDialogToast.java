@@ -11,7 +11,7 @@ import android.content.DialogInterface;
 public class JGDialogToast {
 
     public static class Builder {
-        private final AlertDialog.Builder builder;
+        protected final AlertDialog.Builder builder;
 
         public Builder(Context context) {
             builder = new AlertDialog.Builder(context);

@@ -1,17 +1,7 @@
 package com.valrorix.www.Entity.Center;
 
 /**
- * 操作结果，isSuccess 为 "T" 表示成功
+ * 操作结果，isSuccess 为 "T" 表示成功(同 Login.IsSuccessData)
  */
-public class IsSuccessData {
-
-    private String isSuccess;
-
-    public String getIsSuccess() {
-        return isSuccess;
-    }
-
-    public void setIsSuccess(String isSuccess) {
-        this.isSuccess = isSuccess;
-    }
+public class IsSuccessData extends com.valrorix.www.Entity.Center.Login.IsSuccessData {
 }

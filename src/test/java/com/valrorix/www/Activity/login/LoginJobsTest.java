@@ -47,6 +47,16 @@ public class LoginJobsTest extends JobTest {
         });
     }
 
+    /** Waits for the SMS code the stand-in issued to this mobile. */
+    private String awaitCode(final String mobile) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.store().lastCode(mobile) != null;
+            }
+        });
+        return server.store().lastCode(mobile);
+    }
+
     @Test
     public void logInRefusesWrongPasswordAndStoresSessionOnRightOne() {
         Activity refused = logIn("13800000001", "999999");
@@ -66,12 +76,7 @@ public class LoginJobsTest extends JobTest {
         Activity reg = Robolectric.setupActivity(CenterRegisteredActivity.class);
         type(reg, R.id.cETregTel, "13700000010");
         tap(reg, R.id.cTVgetCode);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return server.store().lastCode("13700000010") != null;
-            }
-        });
-        String code = server.store().lastCode("13700000010");
+        String code = awaitCode("13700000010");
         type(reg, R.id.cETpassWord, "abc12345");
 
         type(reg, R.id.cETregCode, code.equals("000000") ? "111111" : "000000");
@@ -93,12 +98,7 @@ public class LoginJobsTest extends JobTest {
         Activity forget = Robolectric.setupActivity(CenterForgetPassActivity.class);
         type(forget, R.id.cETregTel, "13800000002");
         tap(forget, R.id.cTVgetCodeShow);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return server.store().lastCode("13800000002") != null;
-            }
-        });
-        type(forget, R.id.cETregCodeinput, server.store().lastCode("13800000002"));
+        type(forget, R.id.cETregCodeinput, awaitCode("13800000002"));
         tap(forget, R.id.cTVsetNewPass);
         awaitFinish(forget);
         Intent next = shadowOf(forget).getNextStartedActivity();
