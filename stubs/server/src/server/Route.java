@@ -22,6 +22,11 @@ public interface Route {
         return mobile;
     }
 
+    /** A price as the app shows it: two decimals, e.g. "12.50". */
+    static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
+    }
+
     /** A JSON object from key, value, key, value ... */
     static Map<String, Object> data(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();

@@ -23,7 +23,93 @@ import java.util.UUID;
 
 public class Store {
     public static class Account {
-        public String mobile, password, name, referrer, pushMask;
+        public String mobile, password, name, referrer, pushMask, headUrl, wechatOpenId;
+        public double balance;
+        public int beans;
+        /** Role flags as the app reads them: promoter / county-station ids, 0 = none. */
+        public int promoterId, countyStationId, distributor, expert, promStatus;
+    }
+
+    /** A category; parent "" for a first-level one. */
+    public static class Category {
+        public String id, name, icon, parent = "";
+    }
+
+    public static class Brand {
+        public String id, name, image;
+    }
+
+    public static class Goods {
+        public String id, name, cat, brand, img;
+        public double marketPrice, salePrice;
+        public int stock, moq = 1;
+        public boolean hot, offShelf;
+    }
+
+    /** A discount package: goods at package prices. */
+    public static class Package {
+        public String id, name, theme, themeColor, promotionIcon, img;
+        public boolean recommend;
+        public List<PackageItem> items = new ArrayList<>();
+
+        /** The package price: its items at package prices. */
+        public double price() {
+            double sum = 0;
+            for (PackageItem i : items) sum += i.price * i.number;
+            return sum;
+        }
+
+        /** What the items cost bought singly at market price. */
+        public double marketPrice(Map<String, Goods> goods) {
+            double sum = 0;
+            for (PackageItem i : items) sum += goods.get(i.goods).marketPrice * i.number;
+            return sum;
+        }
+
+        /** How many whole packages the items' stock makes. */
+        public int stock(Map<String, Goods> goods) {
+            int n = Integer.MAX_VALUE;
+            for (PackageItem i : items) {
+                Goods g = goods.get(i.goods);
+                n = Math.min(n, g.offShelf ? 0 : g.stock / Math.max(i.number, 1));
+            }
+            return items.isEmpty() ? 0 : n;
+        }
+    }
+
+    public static class PackageItem {
+        public String goods;
+        public int number;
+        public double price;
+    }
+
+    /** place "scroll" or "static"; type "1" goods id, "2" URL (param). */
+    public static class Banner {
+        public String place, type, param, picUrl;
+    }
+
+    /** One cart row: a goods or (pkg set) a package, times number. */
+    public static class CartLine {
+        public String id, mobile, goods, pkg;
+        public int number;
+        public boolean selected;
+    }
+
+    public static class Message {
+        public String id, mobile, title, content, time;
+        public boolean read;
+    }
+
+    public static class Coupon {
+        public String id, mobile, endDate;
+        public double price, minAmount;
+        public boolean used;
+    }
+
+    /** status: the app's order codes (app.data.OrderDictionary). */
+    public static class Order {
+        public String sn, mobile, status;
+        public boolean evaluated;
     }
 
     private static final Gson GSON = new Gson();
@@ -40,12 +126,36 @@ public class Store {
     private final Map<String, String> lastCodes = new HashMap<>();
     public final Set<String> verifiedForReset = new HashSet<>();
     public final List<Map<String, String>> installs = new ArrayList<>();
+    public final List<Category> categories;
+    public final Map<String, Brand> brands = new LinkedHashMap<>();
+    public final Map<String, Goods> goods = new LinkedHashMap<>();
+    public final Map<String, Package> packages = new LinkedHashMap<>();
+    public final List<Banner> banners;
+    public final List<CartLine> carts;
+    public final List<Message> messages;
+    public final List<Coupon> coupons;
+    public final List<Order> orders;
 
     public Store(JsonObject seed) {
         this.seed = seed;
         config = seed("config", new TypeToken<Map<String, String>>() {}.getType());
         List<Account> list = seed("accounts", new TypeToken<List<Account>>() {}.getType());
         for (Account a : list) accounts.put(a.mobile, a);
+        categories = list("categories", Category.class);
+        for (Brand b : list("brands", Brand.class)) brands.put(b.id, b);
+        for (Goods g : list("goods", Goods.class)) goods.put(g.id, g);
+        for (Package k : list("packages", Package.class)) packages.put(k.id, k);
+        banners = list("banners", Banner.class);
+        carts = list("carts", CartLine.class);
+        messages = list("messages", Message.class);
+        coupons = list("coupons", Coupon.class);
+        orders = list("orders", Order.class);
+    }
+
+    /** A top-level list of the seed (empty when absent). */
+    private <T> List<T> list(String key, Class<T> type) {
+        List<T> l = seed(key, TypeToken.getParameterized(List.class, type).getType());
+        return l == null ? new ArrayList<>() : l;
     }
 
     /** A store seeded from the classpath resource seed.json. */

@@ -39,6 +39,10 @@ public class StubServer {
     private StubServer(Store store, int port) throws IOException {
         this.store = store;
         MemberRoutes.addTo(routes);
+        HomeRoutes.addTo(routes);
+        GoodsRoutes.addTo(routes);
+        CartRoutes.addTo(routes);
+        UserRoutes.addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(executor);
@@ -86,7 +90,7 @@ public class StubServer {
                     reply = envelope("success", 200, "ok", handler.handle(params, store));
                 }
             } catch (ApiError e) {
-                reply = envelope("error", e.code, e.getMessage(), null);
+                reply = envelope(e.isSuccess, e.code, e.getMessage(), null);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 reply = envelope("error", 500, "服务器内部错误", null);
