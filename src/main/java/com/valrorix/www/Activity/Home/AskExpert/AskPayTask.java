@@ -10,11 +10,11 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 /**
  * Fills the ask-soon screen with the expert's profile, fee and the user's balance.
  */
-class AskSoonInfoTask extends JGHttpAsyncTask<AskPay>
+class AskPayTask extends JGHttpAsyncTask<AskPay>
 {
 	final HomeAskSoonActivity activity;
 
-	AskSoonInfoTask(HomeAskSoonActivity activity,String taskUrl,Context mContext,boolean isToast,boolean isWait,Class<?>... outObjClass)
+	AskPayTask(HomeAskSoonActivity activity,String taskUrl,Context mContext,boolean isToast,boolean isWait,Class<?>... outObjClass)
 	{
 		super(taskUrl,mContext,isToast,isWait,outObjClass);
 		this.activity=activity;

@@ -3,9 +3,9 @@ package com.valrorix.www.Activity.Home.AskExpert;
 /**
  * run does nothing, so posting it only holds the activity until the post runs.
  */
-class NoOpRunnable implements Runnable {
+class ChatLoadRunnable implements Runnable {
     final HomeAskDetailActivity activity;
-    NoOpRunnable(HomeAskDetailActivity activity) {
+    ChatLoadRunnable(HomeAskDetailActivity activity) {
         super();
 
         this.activity = activity;

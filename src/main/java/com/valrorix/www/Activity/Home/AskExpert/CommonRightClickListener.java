@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * @desc: 点击事件
  */
-class AskDetailClickListener implements View.OnClickListener {
+class CommonRightClickListener implements View.OnClickListener {
     final HomeAskDetailActivity activity;
     /**
      * This forwards any click to acceptAnswer on the owning detail screen.
      */
-    AskDetailClickListener(HomeAskDetailActivity activity) {
+    CommonRightClickListener(HomeAskDetailActivity activity) {
         super();
 
         this.activity = activity;

@@ -10,9 +10,9 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
  * Loads expert info into the detail screen. progressDialog must be set before execute, because
  * every outcome cancels it.
  */
-class ExpertDetailTask extends JGHttpAsyncTask<ExpertDetail> {
+class ExpertInfoTask extends JGHttpAsyncTask<ExpertDetail> {
     final HomeAskDetailActivity activity;
-    ExpertDetailTask(HomeAskDetailActivity activity, String url, Context context, boolean showDialog, boolean useCache, Class... entitys) {
+    ExpertInfoTask(HomeAskDetailActivity activity, String url, Context context, boolean showDialog, boolean useCache, Class... entitys) {
         super(url, context, showDialog, useCache, entitys);
         this.activity = activity;
     }

@@ -9,11 +9,11 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 /**
  * Loads one page of the ask-expert list into HomeAskExpertActivity.
  */
-class AskExpertListTask extends JGHttpAsyncTask<AskExpert>
+class HotExpertTask extends JGHttpAsyncTask<AskExpert>
 {
 	final HomeAskExpertActivity activity;
 
-	AskExpertListTask(HomeAskExpertActivity activity,String taskUrl,Context mContext,boolean isToast,boolean isWait,Class<?>... outObjClass)
+	HotExpertTask(HomeAskExpertActivity activity,String taskUrl,Context mContext,boolean isToast,boolean isWait,Class<?>... outObjClass)
 	{
 		super(taskUrl,mContext,isToast,isWait,outObjClass);
 		this.activity=activity;

@@ -10,11 +10,11 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 /**
  * Posts a question and, on success, moves on to its detail screen.
  */
-class QuestionIdTask extends JGHttpAsyncTask<QuestionID>
+class PayAskTask extends JGHttpAsyncTask<QuestionID>
 {
 	final HomeAskSoonActivity activity;
 
-	QuestionIdTask(HomeAskSoonActivity activity,String taskUrl,Context mContext,boolean isToast,boolean isWait,Class<?>... outObjClass)
+	PayAskTask(HomeAskSoonActivity activity,String taskUrl,Context mContext,boolean isToast,boolean isWait,Class<?>... outObjClass)
 	{
 		super(taskUrl,mContext,isToast,isWait,outObjClass);
 		this.activity=activity;

@@ -10,9 +10,9 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
  * This request uses the same expert info but discards the response. Its only effect is closing
  * progressDialog, which must be set before execute.
  */
-class ExpertDetailSilentTask extends JGHttpAsyncTask<ExpertDetail> {
+class PutQuestionTask extends JGHttpAsyncTask<ExpertDetail> {
     final HomeAskDetailActivity activity;
-    ExpertDetailSilentTask(HomeAskDetailActivity activity, String url, Context context, boolean showDialog, boolean useCache, Class... entitys) {
+    PutQuestionTask(HomeAskDetailActivity activity, String url, Context context, boolean showDialog, boolean useCache, Class... entitys) {
         super(url, context, showDialog, useCache, entitys);
         this.activity = activity;
     }

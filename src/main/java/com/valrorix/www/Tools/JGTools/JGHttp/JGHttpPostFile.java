@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.prinetec.www.codes.utils.tools.other.BaseUtil;
 import com.prinetec.www.codes.utils.tools.other.LogUtils;
 import com.prinetec.www.codes.utils.tools.other.NoticeUtils;
+import com.valrorix.www.Values.HttpParamValues;
 
 import java.io.FileNotFoundException;
 import java.io.UnsupportedEncodingException;
@@ -26,9 +27,9 @@ public class JGHttpPostFile extends AsyncTask {
     public String postFile(String url) throws FileNotFoundException, UnsupportedEncodingException {
         String fileString = null;
         try {
-            LogUtils.i("@  图片请求地址：--> " + "   http://api.shop.example/" + route + "\n");
+            LogUtils.i("@  图片请求地址：--> " + "   " + HttpParamValues.getHttpAddress(route) + "\n");
             LogUtils.i("#  图片请求路径：--> " + "   " + FilePath);
-            fileString = JGHttpUtils.postFiles("http://api.shop.example/" + route, FilePath);
+            fileString = JGHttpUtils.postFiles(HttpParamValues.getHttpAddress(route), FilePath);
             LogUtils.i("@  图片返回数据：--> " + "   " + fileString);
         } catch (Exception e) {
             e.printStackTrace();
@@ -49,7 +50,7 @@ public class JGHttpPostFile extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         try {
-            returnData = JGHttpUtils.postFiles("http://api.shop.example/" + route, FilePath);
+            returnData = JGHttpUtils.postFiles(HttpParamValues.getHttpAddress(route), FilePath);
         } catch (Exception e) {
             e.printStackTrace();
         }
