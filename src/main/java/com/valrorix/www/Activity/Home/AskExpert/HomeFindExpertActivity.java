@@ -48,9 +48,9 @@ public class HomeFindExpertActivity extends ActivityBase implements
     private ListView addressList;
     private ListView starList;
 
-    List<Map<String, String>> plantData;
-    List<Map<String, String>> addressData;
-    List<Map<String, String>> starData;
+    List<Map<String, Object>> plantData;
+    List<Map<String, Object>> addressData;
+    List<Map<String, Object>> starData;
 
     List<String> plantItems;
     List<String> addressItems;
