@@ -7,7 +7,7 @@ import com.valrorix.www.Entity.Center.AskExpert.ExpertDetail;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
 /**
- * This request uses the same expert info but discards the response. Its only effect is closing
+ * Posts a question in the thread; the reply (read as ExpertDetail) is discarded. Its only effect is closing
  * progressDialog, which must be set before execute.
  */
 class PutQuestionTask extends JGHttpAsyncTask<ExpertDetail> {
