@@ -21,7 +21,7 @@ import com.prinetec.www.codes.utils.tools.other.NoticeUtils;
  */
 public abstract class ActivityBase extends Activity {
 
-    protected Dialog dialog;
+    public Dialog dialog;
     private NavigationBar navigationBar;
     private FrameLayout content;
 
@@ -51,6 +51,10 @@ public abstract class ActivityBase extends Activity {
     /*把布局填充到内容区*/
     public void addViewFillInRoot(int layoutRes) {
         LayoutInflater.from(this).inflate(layoutRes, content, true);
+    }
+
+    public void addViewFillInRoot(View view) {
+        content.addView(view);
     }
 
     public void setNavTitleText(String title) {

@@ -69,7 +69,7 @@ class BalanceListLoadTask extends JGHttpAsyncTask<BalanceListBean> {
 
 				// The adapter is created on the first successful load; later loads only notify it.
 				if (activity.adapter == null) {
-					activity.adapter = activity.new BalanceListAdapter();
+					activity.adapter = activity.new BalanceAdapter();
 					activity.listView.setAdapter(activity.adapter);
 				} else {
 					activity.adapter.notifyDataSetChanged();

@@ -11,7 +11,6 @@ import com.prinetec.www.codes.custom.JGDialogToast;
 import com.prinetec.www.codes.utils.tools.other.MobileUtils;
 import com.prinetec.www.codes.utils.tools.other.NoticeUtils;
 import com.prinetec.www.codes.utils.tools.other.PackInfoUtils;
-import com.valrorix.www.Activity.CenterFeedBackActivity;
 import com.valrorix.www.Entity.Center.ShareData;
 import com.valrorix.www.Entity.Center.UpdataData;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
@@ -80,7 +79,7 @@ public class CenterAboutActivity extends ActivityBase implements View.OnClickLis
                 break;
 
             case R.id.cRVfeedback://用户反馈
-                activityJump(CenterFeedBackActivity.class,false,true);
+                activityJump(CenterAdviceActivity.class,false,true);
                 break;
 
 

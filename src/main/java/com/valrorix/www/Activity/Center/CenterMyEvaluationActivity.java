@@ -49,18 +49,7 @@ public class CenterMyEvaluationActivity  extends ActivityBase implements View.On
 	protected void findViewById() {
 		evaluationListView=(JGLoadListView)findViewById(R.id.cJGLVnoEvaluvtion);
 		evaluationListView.setInterface(this);
-		evaluationListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-									int position, long id) {
-				// Position 0 is ignored and the data index is position - 1. For example, tapping
-				// position 3 opens eva_status_wait item 2.
-				if(position!=0){
-					ActivityUtils.activityJump(CenterMyEvaluationActivity.this, CenterEvacenterDetailActivity.class,true,true,"orderType","gotoOrder"
-							,"result",evaluationAdapter.getData().eva_status_wait.get(position-1));
-				}
-			}
-		});
+		evaluationListView.setOnItemClickListener(new EvaluationItemClickListener(this));
 
 	}
 	@Override

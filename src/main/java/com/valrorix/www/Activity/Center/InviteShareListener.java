@@ -22,7 +22,7 @@ class InviteShareListener implements UMShareListener {
     @Override
     public void onResult(SHARE_MEDIA platform) {
 
-        com.umeng.socialize.utils.f_2.d("plat", "platform" + platform);
+        com.umeng.socialize.utils.Log.d("plat", "platform" + platform);
         Toast.makeText(activity, platform + " 分享成功啦", Toast.LENGTH_SHORT).show();
 
     }

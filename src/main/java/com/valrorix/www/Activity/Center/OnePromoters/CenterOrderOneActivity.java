@@ -109,7 +109,7 @@ public class CenterOrderOneActivity extends ActivityBase implements View.OnClick
      * Requests the current page without changing it. position is the tab's status code, and
      * userType is always 2 here.
      */
-    private void loadOrders(int position) {
+    void loadOrders(int position) {
         JGHttpAsyncTask<CenterOrderOneEntity> oneOrderTask = new OrderOneTask(this,"dealers/county-order-list",
                 this,true,true,true,CenterOrderOneEntity.class);
         oneOrderTask.addParam("page",page);
@@ -142,7 +142,7 @@ public class CenterOrderOneActivity extends ActivityBase implements View.OnClick
         orderListView.setOnItemClickListener(new CenterOrderOneItemClickListener(this));
     }
 
-    private void handleOrderResponse(String body) {
+    void handleOrderResponse(String body) {
 
         CenterOrderOneEntity entity = JSON .parseObject(body,CenterOrderOneEntity.class);
         // The constant is written first, so a null isSuccess counts as a failure instead of
@@ -217,7 +217,7 @@ public class CenterOrderOneActivity extends ActivityBase implements View.OnClick
     /**
      * Adds a later page onto the current adapter and redraws the list.
      */
-    private void appendOrders(List<CenterOrderOneEntity.DataBean.OrderListBean> list) {
+    void appendOrders(List<CenterOrderOneEntity.DataBean.OrderListBean> list) {
         orderAdapter.addAll(list);
         orderAdapter.notifyDataSetChanged();
     }

@@ -1,0 +1,7 @@
+package dd;
+
+/**
+ * 同 download.ApkDownloader
+ */
+public class ApkDownloader extends download.ApkDownloader {
+}
