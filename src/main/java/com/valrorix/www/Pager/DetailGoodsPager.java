@@ -408,6 +408,7 @@ public class DetailGoodsPager extends BasePager implements View.OnClickListener,
 
     //适配多张图片
     class ImagePagerAdapter extends PagerAdapter {
+        final DetailGoodsPager pager = DetailGoodsPager.this;
 
         /**
          * smallGoodsImageUrlList must be assigned before this adapter is attached, since it is

@@ -1,6 +1,6 @@
 package com.valrorix.www.Pager;
 
-import a.NonNull;
+import android.support.annotation.NonNull;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;

@@ -2,10 +2,11 @@ package com.valrorix.www.nsyh001project;
 
 import android.app.Application;
 
+import com.activeandroid.ActiveAndroid;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
- * 应用入口：初始化各页面用到的图片加载库
+ * 应用入口：初始化各页面用到的图片加载库和本地数据库
  */
 public class ShopApplication extends Application {
 
@@ -13,5 +14,6 @@ public class ShopApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Fresco.initialize(this);
+        ActiveAndroid.initialize(this);
     }
 }

@@ -95,6 +95,7 @@ public class BigPicActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public class DraweePagerAdapter extends PagerAdapter {
+        final BigPicActivity activity = BigPicActivity.this;
         private int[] placeholders = {R.drawable.zhanweitu, R.drawable.zhanweitu, R.drawable.zhanweitu};
 
         @Override

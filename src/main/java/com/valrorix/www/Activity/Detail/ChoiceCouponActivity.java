@@ -87,6 +87,7 @@ public class ChoiceCouponActivity extends ActivityBase {
     }
 
     class CouponAdapter extends BaseAdapter {
+        final ChoiceCouponActivity activity = ChoiceCouponActivity.this;
         @Override
         public int getCount() {
             // Count and items come from couponList, not from allCoupons.

@@ -68,7 +68,7 @@ public class ChoiceReceiveAddressActivity extends ActivityBase implements View.O
      */
     final void loadAddresses() {
         JGHttpAsyncTask<ReceiveAddress> task =
-                new ReceiveAddressTask(this, "user/user-receiving", this.getBaseContext(),
+                new ReceiveAddressListTask(this, "user/user-receiving", this.getBaseContext(),
                         true, true, true, ReceiveAddress.class);
         // userId is sent only for help orders with a non-empty session userId. The check reads the
         // current session value, but the value sent is the copy taken in onCreate.
@@ -103,7 +103,7 @@ public class ChoiceReceiveAddressActivity extends ActivityBase implements View.O
         listView.setOnItemLongClickListener(new AddressLongClickListener(this));
     }
 
-    private void showDeleteDialog(int selectPosition) {
+    void showDeleteDialog(int selectPosition) {
         // selectPosition indexes addressList directly, so it must be valid for the current list.
         String id = addressList.get(selectPosition).getReceivingId();
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
@@ -115,7 +115,7 @@ public class ChoiceReceiveAddressActivity extends ActivityBase implements View.O
         dialog.show();
     }
 
-    private void deleteAddress(String id) {
+    void deleteAddress(String id) {
         JGHttpAsyncTask<DeleteAddressBean> task = new DeleteAddressTask(this, "user/change-receiving",
                 this.getBaseContext(), true, true, true, DeleteAddressBean.class);
         if (isHelpOrder && !"".equals(UserSession.userId)) {//若是代下单
@@ -154,6 +154,7 @@ public class ChoiceReceiveAddressActivity extends ActivityBase implements View.O
      * 自定义收货地址的适配器
      */
     class AddressAdapter extends BaseAdapter {
+        final ChoiceReceiveAddressActivity activity = ChoiceReceiveAddressActivity.this;
         @Override
         public int getCount() {
             return addressList.size();
@@ -199,8 +200,8 @@ public class ChoiceReceiveAddressActivity extends ActivityBase implements View.O
                 }
                 // New listeners are made on each bind so that a recycled row acts on its current
                 // position.
-                viewHolder.selectIcon.setOnClickListener(new SelectAddressListener(this,position));
-                viewHolder.editIcon.setOnClickListener(new EditAddressListener(this,position));
+                viewHolder.selectIcon.setOnClickListener(new AddressPickClickListener(this,position));
+                viewHolder.editIcon.setOnClickListener(new EditAddressClickListener(this,position));
                 String provinceName = bean.getProvinceName();
                 String cityName = bean.getCityName();
                 String districtName = bean.getDistrictName();

@@ -247,6 +247,7 @@ public class DetailGoodsFreeGroupActivity extends ActivityBase implements View.O
 
     /** List adapter */
     class FreeGroupAdapter extends BaseAdapter{
+        final DetailGoodsFreeGroupActivity activity = DetailGoodsFreeGroupActivity.this;
         private FreeGroupAdapter(){}
 
         @Override

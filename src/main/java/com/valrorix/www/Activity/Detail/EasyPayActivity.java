@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import com.prinetec.www.codes.base.ActivityBase;
 import com.prinetec.www.codes.utils.tools.other.LogUtils;
 import com.valrorix.www.nsyh001project.R;
-import prefs.PrefsUtils;
+import app.data.PrefsHelper;
 
 /**
  * Builds a payment URL and passes it to another app through an ACTION_VIEW intent. The WebView set
@@ -33,8 +33,8 @@ public class EasyPayActivity extends ActivityBase {
         super.onCreate(savedInstanceState);
         addViewFillInRoot(R.layout.activity_union_pay);
         webView = (WebView) findViewById(R.id.unionPayShow);
-        savedTotal = PrefsUtils.getString(this,"total");
-        savedOrderId = PrefsUtils.getString(this,"order_ID");
+        savedTotal = PrefsHelper.getString(this,"total");
+        savedOrderId = PrefsHelper.getString(this,"order_ID");
         orderNum = getIntent().getStringExtra("ordernum");
         orderId = getIntent().getStringExtra("orderId");
         total = getIntent().getStringExtra("total");

@@ -17,7 +17,7 @@ import com.facebook.imagepipeline.core.ImagePipeline;
 import com.valrorix.www.Entity.Center.SendRed;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 import com.valrorix.www.nsyh001project.R;
-import prefs.PrefsUtils;
+import app.data.PrefsHelper;
 
 /**
  * Screen where the user solves the captcha image shown in headPhoto and submits the answer to
@@ -39,7 +39,7 @@ public class HomeVerifyActivity extends ActivityBase implements View.OnClickList
 		addViewFillInRoot(R.layout.activity_h_verify);
 		setNavTitleText("验证");
 		setNavBackButton();
-		registrationId = PrefsUtils.getString(getBaseContext(), "registrationId");
+		registrationId = PrefsHelper.getString(getBaseContext(), "registrationId");
 		activityId = getIntent().getStringExtra("actid");
 		// Must run after addViewFillInRoot, since the views it looks up come from that layout.
 		findViewById();
@@ -79,7 +79,7 @@ public class HomeVerifyActivity extends ActivityBase implements View.OnClickList
 	final void loadCaptcha() {
 		// The session id ties the captcha to the current session and is URL-encoded for the query
 		// string.
-		Uri imgUri = Uri.parse("https://api.captcha-service.example/member/math-verify?type=0&param=" + Uri.encode(PrefsUtils.getString(HomeVerifyActivity.this, "jsessionId")));
+		Uri imgUri = Uri.parse("https://api.captcha-service.example/member/math-verify?type=0&param=" + Uri.encode(PrefsHelper.getString(HomeVerifyActivity.this, "jsessionId")));
 
 		// Clear cached copies so a fresh captcha image is loaded
 		ImagePipeline imagePipeline = Fresco.getImagePipeline();
@@ -113,7 +113,7 @@ public class HomeVerifyActivity extends ActivityBase implements View.OnClickList
 		}
 	}
 
-	final void showToast(String string) {
+	public final void showToast(String string) {
 		NoticeUtils.mustToast(HomeVerifyActivity.this, string);
 	}
 

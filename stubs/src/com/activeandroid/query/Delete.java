@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the ActiveAndroid ORM: DELETE FROM a Model table.
+ */
+package com.activeandroid.query;
+
+import com.activeandroid.Model;
+
+public final class Delete implements Sqlable {
+
+    public From from(Class<? extends Model> table) {
+        return new From(table, this);
+    }
+
+    @Override
+    public String toSql() {
+        return "DELETE ";
+    }
+}
