@@ -87,7 +87,7 @@ public class DetailGoodsPager extends BasePager implements View.OnClickListener,
     private LinearLayout dLLpulltoloadmore;
     private LinearLayout dLLgoodsdetailall;
     private ScrollView dSVfactoryinfo;
-    private LinearLayout dLLgroupsave;
+    LinearLayout dLLgroupsave;
 
 
     //滑动图片的定义

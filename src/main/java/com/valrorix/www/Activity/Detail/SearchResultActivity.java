@@ -71,8 +71,8 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 	private boolean listMode = true;
 
 	Dialog loadingDialog;
-	ListAdapter2 listAdapter = null;
-	GridAdapter gridAdapter = null;
+	SearchListAdapter listAdapter = null;
+	SearchGridAdapter gridAdapter = null;
 
 	private String extraText;
 	private String placeholderText;
@@ -97,14 +97,14 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 	boolean firstOrderTap;
 	String salesOrder;
 	List<SearchReasultBean.DataBean.SearchListBean> resultItems;
-	private com.google.android.gms.common.api.h_2 apiClient;
-	SearchReasultBean.DataBean data;
+	private com.google.android.gms.common.api.GoogleApiClient apiClient;
+	SearchReasultBean.DataBean dataBean;
 	Gson gson;
-	List<SearchReasultBean.DataBean.SearchListBean> tempData;
+	List<SearchReasultBean.DataBean.SearchListBean> pendingItems;
 	JGHttpAsyncTask<SearchReasultBean> task;
 
-	GridView gv;
-	int count;
+	GridView gridView;
+	int retryCount;
 	boolean isFirst;
 	private int flag;
 
@@ -118,7 +118,7 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 		loadingDialog = DialogProgress.creatRequestDialog(this, "正在加载。。。");
 		loadingDialog.show();
 		flag = 0;
-		tempData = new ArrayList<>();
+		pendingItems = new ArrayList<>();
 		resultItems = new ArrayList<>();
 
 
@@ -150,7 +150,7 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 
 		listView.setHeaderLayout(new RefreshHeaderLayout(getBaseContext()));
 		listView.setFooterLayout(new RefreshFooterLayout(getBaseContext()));
-		gv = gridPullView.getRefreshableView();
+		gridView = gridPullView.getRefreshableView();
 		setListRefreshListener();
 		setGridRefreshListener();
 		initPlaceholder();
@@ -583,7 +583,7 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 	}
 
 
-	class GridAdapter extends BaseAdapter {
+	class SearchGridAdapter extends BaseAdapter {
 
 		@Override
 		public int getCount() {
@@ -630,7 +630,7 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 		}
 	}
 
-	class ListAdapter2 extends BaseAdapter {
+	class SearchListAdapter extends BaseAdapter {
 
 		@Override
 		public int getCount() {

@@ -15,8 +15,8 @@ class SortRecommendTask extends JGHttpAsyncTask<SortRecommend> {
     final SortContentFragment fragment;
 
     SortRecommendTask(SortContentFragment owner, String job, Context ct, boolean autoAnnotation, boolean markSuccess, boolean annotationOnly, Class... annotationClazzs) {
-        fragment = owner;
         super(job, ct, autoAnnotation, markSuccess, annotationOnly, annotationClazzs);
+        fragment = owner;
     }
 
     @Override
