@@ -61,7 +61,7 @@ class CountryAccountTask extends JGHttpAsyncTask<CountryAccountData>{
                 // The first successful page creates and sets the adapter. Later pages only notify
                 // it.
                 if (this.activity.adapter == null) {
-                    this.activity.adapter = this.activity.new CommissionAdapter();
+                    this.activity.adapter = this.activity.new OrderAdapter();
                     this.activity.listView.setAdapter(this.activity.adapter);
                 } else {
                     this.activity.adapter.notifyDataSetChanged();

@@ -46,7 +46,7 @@ class MealListTask extends JGHttpAsyncTask<MealListBean> {
                 // An empty list leaves whatever adapter the grid already had. Otherwise a new
                 // adapter is built on every success.
                 if (activity.packageList.size() != 0) {
-                    activity.adapter = activity.new MealListAdapter();
+                    activity.adapter = activity.new MealAdapter();
                     activity.gridView.setAdapter(activity.adapter);
                 }
 
