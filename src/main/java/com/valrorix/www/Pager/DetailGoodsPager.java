@@ -87,7 +87,7 @@ public class DetailGoodsPager extends BasePager implements View.OnClickListener,
     private LinearLayout dLLpulltoloadmore;
     private LinearLayout dLLgoodsdetailall;
     private ScrollView dSVfactoryinfo;
-    private LinearLayout dLLgroupsave;
+    LinearLayout dLLgroupsave;
 
 
     //滑动图片的定义
@@ -408,6 +408,7 @@ public class DetailGoodsPager extends BasePager implements View.OnClickListener,
 
     //适配多张图片
     class ImagePagerAdapter extends PagerAdapter {
+        final DetailGoodsPager pager = DetailGoodsPager.this;
 
         /**
          * smallGoodsImageUrlList must be assigned before this adapter is attached, since it is
