@@ -47,4 +47,11 @@ public class JPushInterface {
             callback.gotResult(0, alias, tags);
         }
     }
+
+    /** Lifecycle reports for the push service's statistics; the stand-in keeps none. */
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
 }
