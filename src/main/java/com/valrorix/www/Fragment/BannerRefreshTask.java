@@ -27,7 +27,7 @@ class BannerRefreshTask extends JGHttpAsyncTask<BannerPackage> {
     }
 
     @Override
-    protected Object doInBackground(Void... params) {
+    protected Object doInBackground(Object... params) {
 
         try {
             // Waits one second before the inherited background request runs. An interrupt only

@@ -34,9 +34,9 @@ class HotSellHeaderTask extends JGHttpAsyncTask<HotSell> {
         super.getJson(json);
         LogUtils.i("----" + "HotSell" + "---e--", "---" + json);
         if (null != json && json.length() > 0) {
-            homeFragment.parseHotsellGoods(json);
+            homeFragment.parseRecommendGoods(json);
 
-            // Must come after parseHotsellGoods(json), because it passes
+            // Must come after parseRecommendGoods(json), because it passes
             // homeFragment.recommendGoodsList as that call left it.
             otherFragment.appendHotsellGoods(homeFragment.recommendGoodsList);
             RecyclerViewUtils.setHeaderView(homeFragment.hotsellRecycler, homeFragment.headerView);

@@ -33,7 +33,7 @@ class RecommendCountTask extends JGHttpAsyncTask<Recommend> {
         LogUtils.i("----" + "home-onResume" + "---e--", "---" + json);
         if (null != json && json.length() > 0) {
             Recommend recommend = JSON.parseObject(json, Recommend.class);
-            Recommend.DataBean data = recommend.getData();
+            Recommend.DataEntity data = recommend.getData();
             String num = data.getNum();
             // Only the exact string "0" hides the icon. Any other value, e.g. "00" or null, shows
             // it. INVISIBLE keeps the icon's space in the layout.

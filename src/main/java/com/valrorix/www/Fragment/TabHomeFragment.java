@@ -212,7 +212,7 @@ public class TabHomeFragment extends Fragment implements ViewPager.OnPageChangeL
         headerFooterAdapter.notifyDataSetChanged();
     }
 
-    private void appendHotsellGoods(List<HotSell.DataEntity.GoodsListEntity> goodsList) {
+    void appendHotsellGoods(List<HotSell.DataEntity.GoodsListEntity> goodsList) {
         hotsellAdapter.addAll(goodsList);
     }
 
@@ -237,7 +237,7 @@ public class TabHomeFragment extends Fragment implements ViewPager.OnPageChangeL
         new BannerLoadTask(this, "index/index", getContext(), true, true, true, BannerPackage.class).execute();
     }
 
-    private void parseBanner(final String jStr) {
+    void parseBanner(final String jStr) {
         BannerPackage bp = JSON.parseObject(jStr, BannerPackage.class); //fastJson将json文件解析封装到类文件中
         // The literal is compared first, so a missing isSuccess value counts as failure instead of
         // throwing.
@@ -282,7 +282,7 @@ public class TabHomeFragment extends Fragment implements ViewPager.OnPageChangeL
         task.execute();
     }
 
-    private void parseRecommendGoods(String jStr) {
+    void parseRecommendGoods(String jStr) {
         HotSell mg = JSON.parseObject(jStr, HotSell.class);
         if ("success".equals(mg.getIsSuccess())) {
             recommendGoodsList = mg.getData().getGoodsList();

@@ -180,7 +180,7 @@ public class WeiXinAccreditActivity extends AppCompatActivity implements View.On
     /**
      * Opens the success screen with the amount passed in the "money" extra.
      */
-    private void showSuccess(String money) {
+    void showSuccess(String money) {
             Intent successIntent =  new Intent(this, GetHongBaoSusessActivity.class);
             successIntent.putExtra("money",money);
         this.startActivity(successIntent);

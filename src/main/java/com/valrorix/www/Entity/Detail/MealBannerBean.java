@@ -1,7 +1,5 @@
 package com.valrorix.www.Entity.Detail;
 
-import java.util.List;
-
 /**
  * 套餐专区横幅(goods/package-banner)
  */
@@ -55,13 +53,13 @@ public class MealBannerBean {
 
     public static class DataBean {
 
-        private List<PackageBannerBean> packageBanner;
+        private PackageBannerBean packageBanner;
 
-        public List<PackageBannerBean> getPackageBanner() {
+        public PackageBannerBean getPackageBanner() {
             return packageBanner;
         }
 
-        public void setPackageBanner(List<PackageBannerBean> packageBanner) {
+        public void setPackageBanner(PackageBannerBean packageBanner) {
             this.packageBanner = packageBanner;
         }
 
