@@ -24,8 +24,8 @@ class DeleteShopGoodsTask2 extends JGHttpAsyncTask<DeleteShopGoods> {
     final TabShopFragment fragment;
 
     DeleteShopGoodsTask2(TabShopFragment owner, String job, Context ct, boolean autoAnnotation, boolean markSuccess, boolean annotationOnly, Class... annotationClazzs) {
-        fragment = owner;
         super(job, ct, autoAnnotation, markSuccess, annotationOnly, annotationClazzs);
+        fragment = owner;
     }
 
     @Override

@@ -20,8 +20,8 @@ class ShopCartLoadTask extends JGHttpAsyncTask<ShopCartBean> {
     final TabShopFragment fragment;
 
     ShopCartLoadTask(TabShopFragment owner, String job, Context ct, boolean autoAnnotation, boolean markSuccess, boolean annotationOnly, Class... annotationClazzs) {
-        fragment = owner;
         super(job, ct, autoAnnotation, markSuccess, annotationOnly, annotationClazzs);
+        fragment = owner;
     }
 
     @Override

@@ -108,7 +108,7 @@ class ShopCartMessageHandler extends Handler {
                 // obj must be an Integer, as ShopItemLongClickListener2 sends it. A null or other
                 // type throws on the cast.
                 int position = (int) msg.obj;
-                shopFragment.showDeleteGoodsConfimDialog(position);
+                shopFragment.confirmDeleteGoods(position);
 
 
                 break;

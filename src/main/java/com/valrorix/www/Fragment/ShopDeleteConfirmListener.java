@@ -18,6 +18,6 @@ class ShopDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.deleteShopGoods(goodsId);
+        fragment.deleteCartGoods(goodsId);
     }
 }

@@ -455,6 +455,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
      * 购物车列表适配器
      */
     class CartGoodsAdapter extends BaseAdapter {
+        final TabShopFragment fragment = TabShopFragment.this;
 
         @Override
         public int getCount() {
@@ -785,7 +786,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
      *
      * @param pos
      */
-    private void confirmDeleteGoods(int pos) {
+    final void confirmDeleteGoods(int pos) {
         String cartId = goodsList.get(pos).getCartId();
         final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
         builder.setTitle("删除商品");
@@ -801,7 +802,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
      *
      * @param cartId
      */
-    private void deleteCartGoods(String cartId) {
+    final void deleteCartGoods(String cartId) {
         JGHttpAsyncTask<DeleteShopGoods> loadTask = new DeleteShopGoodsTask(this, "cart/del-cart", getContext()
                 , true, true, true, DeleteShopGoods.class);
         loadTask.addParam("cartId", cartId);

@@ -53,13 +53,14 @@ public class CenterMyBalanceActivity extends ActivityBase implements
 	AlipayOrderHelper payTask;
     RecyclerView balanceRecyclerView;
     BalanceAdapter balanceAdapter;
-    List<MyBalance.DataBean.ListBean> records;
+    List<MyBalance.DataBean.ListBean> balanceItems;
     GridLayoutManager gridLayoutManager;
     private Double[] amounts ;
     int selectedIndex = 0;
-    ArrayList<Double> chargeAmounts = new ArrayList<>();
-    ArrayList<Double> benefitAmounts = new ArrayList<>();
+    ArrayList<Double> incomeValues = new ArrayList<>();
+    ArrayList<Double> expenseValues = new ArrayList<>();
     int amountCount;
+    int selectedTab;
     /**
      * The watcher holds this activity so it can act on its fields when the amount text changes.
      */

@@ -14,7 +14,7 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
 /**
  * Loads the confirm-order data and fills the screen: the user's balance and pay password state,
- * the receiver, a goods preview and the bill amounts. It also sets tempValue, selectedGoods and
+ * the receiver, a goods preview and the bill amounts. It also sets tempValue, goodsBean and
  * submittingFlag, which SubmitOrderTask reads later.
  */
 class LoadConfirmOrderTask extends JGHttpAsyncTask<QueRenOrderBean> {
@@ -88,9 +88,9 @@ class LoadConfirmOrderTask extends JGHttpAsyncTask<QueRenOrderBean> {
                 QueRenOrderBean.DataBean.UserReceivingBean userReceiving = dataBean.getUserReceiving();
                 activity.countyId = userReceiving.getCountyId();
                 activity.goodsBeanList = dataBean.getGoods();
-                // The first goods item is kept as selectedGoods and passed on by SubmitOrderTask.
+                // The first goods item is kept as goodsBean and passed on by SubmitOrderTask.
                 // This read needs a non-empty goods list.
-                activity.selectedGoods = activity.goodsBeanList.get(0);
+                activity.goodsBean = activity.goodsBeanList.get(0);
                 // The piece count is the sum of every item's goods count, e.g. counts "2" and "3"
                 // show "共5件".
                 int res = 0;
@@ -114,7 +114,7 @@ class LoadConfirmOrderTask extends JGHttpAsyncTask<QueRenOrderBean> {
                     activity.unitPriceText.setText("￥" + goodsBean.getPrice());
                     activity.goodsCountText.setText("X " + goodsBean.getGoodsCount());
                     activity.manyGoodsLayout.setVisibility(View.GONE);
-                    activity.singleGoodsLayout.setVisibility(View.VISIBLE);
+                    activity.onlyOneLayout.setVisibility(View.VISIBLE);
                 } else if (activity.goodsBeanList.size() == 2) {
                     QueRenOrderBean.DataBean.GoodsBean goodsBean = activity.goodsBeanList.get(0);
                     activity.groupPic1.setImageURI(Uri.parse(goodsBean.getGoodsImg()));
@@ -122,7 +122,7 @@ class LoadConfirmOrderTask extends JGHttpAsyncTask<QueRenOrderBean> {
                     activity.groupPic2.setImageURI(Uri.parse(goodsBean2.getGoodsImg()));
                     activity.groupPic3.setVisibility(View.GONE);
                     activity.manyGoodsLayout.setVisibility(View.VISIBLE);
-                    activity.singleGoodsLayout.setVisibility(View.GONE);
+                    activity.onlyOneLayout.setVisibility(View.GONE);
                 } else {
                     QueRenOrderBean.DataBean.GoodsBean goodsBean = activity.goodsBeanList.get(0);
                     activity.groupPic1.setImageURI(Uri.parse(goodsBean.getGoodsImg()));
@@ -131,7 +131,7 @@ class LoadConfirmOrderTask extends JGHttpAsyncTask<QueRenOrderBean> {
                     QueRenOrderBean.DataBean.GoodsBean goodsBean3 = activity.goodsBeanList.get(2);
                     activity.groupPic3.setImageURI(Uri.parse(goodsBean3.getGoodsImg()));
                     activity.manyGoodsLayout.setVisibility(View.VISIBLE);
-                    activity.singleGoodsLayout.setVisibility(View.GONE);
+                    activity.onlyOneLayout.setVisibility(View.GONE);
                 }
                 //底部提交前金额展示
                 QueRenOrderBean.DataBean.BillBean billBean = dataBean.getBill();

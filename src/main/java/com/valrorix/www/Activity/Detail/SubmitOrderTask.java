@@ -64,14 +64,14 @@ class SubmitOrderTask extends JGHttpAsyncTask<ConFimorderBean> {
                         mIntent.putExtra("total", activity.tempValue);
                         mIntent.putExtra("orderID", orderSN);
                         mIntent.putExtra("orderSn", msg);
-                        mIntent.putExtra("goodsBean1", activity.selectedGoods);
+                        mIntent.putExtra("goodsBean1", activity.goodsBean);
                         activity.startActivity(mIntent);
                     } else if ("9" == DetailConfimOrderActivity.payWay) {
                         Intent mIntent = new Intent(activity.getBaseContext(), DetailBankPayActivity.class);
                         mIntent.putExtra("total", activity.tempValue);
                         mIntent.putExtra("orderID", orderSN);
                         mIntent.putExtra("orderSn", msg);
-                        mIntent.putExtra("goodsBean1", activity.selectedGoods);
+                        mIntent.putExtra("goodsBean1", activity.goodsBean);
                         activity.startActivity(mIntent);
                     } else {
                         // Every other pay way opens the pay-way chooser with the same total and
@@ -80,7 +80,7 @@ class SubmitOrderTask extends JGHttpAsyncTask<ConFimorderBean> {
                         mIntent.putExtra("total", activity.tempValue);
                         mIntent.putExtra("orderID", msg);
                         mIntent.putExtra("orderSn", orderSN);
-                        mIntent.putExtra("goodsBean1", activity.selectedGoods);
+                        mIntent.putExtra("goodsBean1", activity.goodsBean);
                         activity.startActivity(mIntent);
                     }
                 } else {

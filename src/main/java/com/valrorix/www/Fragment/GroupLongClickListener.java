@@ -3,10 +3,10 @@ package com.valrorix.www.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ShopItemLongClickListener3 implements AdapterView.OnItemLongClickListener {
+class GroupLongClickListener implements AdapterView.OnItemLongClickListener {
     final TabShopFragment.CartGoodsAdapter adapter;
 
-    ShopItemLongClickListener3(TabShopFragment.CartGoodsAdapter owner) {
+    GroupLongClickListener(TabShopFragment.CartGoodsAdapter owner) {
         this.adapter = owner;
     }
 

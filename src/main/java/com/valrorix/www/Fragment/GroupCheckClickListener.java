@@ -7,14 +7,14 @@ import com.prinetec.www.codes.custom.DialogProgress;
 /**
  * Sends message 0 with c5 flipped: "1" becomes "2" and any other value becomes "1".
  */
-class ShopOrderToggleClickListener implements View.OnClickListener {
+class GroupCheckClickListener implements View.OnClickListener {
 
     private final TabShopFragment.CartGoodsAdapter adapter;
     private final String c5;
     private final int maxp;
     private final String p3;
 
-    ShopOrderToggleClickListener(final TabShopFragment.CartGoodsAdapter adapter, final String c5, final int maxp, final String p3) {
+    GroupCheckClickListener(final TabShopFragment.CartGoodsAdapter adapter, final String c5, final int maxp, final String p3) {
         super();
         this.adapter = adapter;
         this.c5 = c5;
@@ -24,9 +24,9 @@ class ShopOrderToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        adapter.this$0.loadingDialog = DialogProgress.creatRequestDialog(adapter.this$0.getContext(), "正在加载。。。");
-        adapter.this$0.loadingDialog.show();
+        adapter.fragment.loadingDialog = DialogProgress.creatRequestDialog(adapter.fragment.getContext(), "正在加载。。。");
+        adapter.fragment.loadingDialog.show();
         // For example c5="1", maxp=4, p3="2" gives "2_4_2"; c5 must not be null.
-        adapter.this$0.handler.sendMessage(adapter.this$0.handler.obtainMessage(0, new StringBuilder().append(c5.equals("1") ? "2" : "1").append("_").append(maxp).append("_").append(p3).toString()));
+        adapter.fragment.handler.sendMessage(adapter.fragment.handler.obtainMessage(0, new StringBuilder().append(c5.equals("1") ? "2" : "1").append("_").append(maxp).append("_").append(p3).toString()));
     }
 }

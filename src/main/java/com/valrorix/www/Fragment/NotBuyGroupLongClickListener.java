@@ -7,11 +7,11 @@ import android.widget.AdapterView;
  * Returning false leaves the long press unconsumed, so the list handles it as if no listener were
  * set.
  */
-class ShopItemLongClickListener implements AdapterView.OnItemLongClickListener {
+class NotBuyGroupLongClickListener implements AdapterView.OnItemLongClickListener {
 
     private final TabShopFragment.CartGoodsAdapter adapter;
 
-    ShopItemLongClickListener(final TabShopFragment.CartGoodsAdapter adapter) {
+    NotBuyGroupLongClickListener(final TabShopFragment.CartGoodsAdapter adapter) {
         super();
         this.adapter = adapter;
     }

@@ -14,11 +14,11 @@ import java.util.Iterator;
  * Keeps the recharge amount input well-formed and maps the entered amount onto the recharge tiers.
  * From that it sets the benefit text and the highlighted tab.
  */
-class RechargeAmountWatcher implements TextWatcher {
+class AddNumTextWatcher implements TextWatcher {
     private ArrayList<Double> sortedAmounts;
     final CenterMyBalanceActivity activity;
 
-    RechargeAmountWatcher(CenterMyBalanceActivity activity) {
+    AddNumTextWatcher(CenterMyBalanceActivity activity) {
         this.activity = activity;
     }
 
@@ -96,12 +96,12 @@ class RechargeAmountWatcher implements TextWatcher {
                 this.activity.rechargeType = "0";
                 this.activity.benefitText.setText("(" + this.activity.explain + ")");
             } else if (this.activity.selectedIndex != 0) {
-                // Index i maps to rechargeList entry i - 1, since index 0 is the slot below the
+                // Index i maps to balanceItems entry i - 1, since index 0 is the slot below the
                 // lowest tier. If the list is [100, 150, 200], then 150 gets index 1 and selects
                 // the 100 tier.
-                this.activity.rechargeActivityId = ((MyBalance.DataBean.ListBean) this.activity.rechargeList.get(this.activity.selectedIndex - 1)).getRecharge_activity_id();
-                this.activity.voucherMoney = ((MyBalance.DataBean.ListBean) this.activity.rechargeList.get(this.activity.selectedIndex - 1)).getVoucher_money();
-                this.activity.rechargeType = ((MyBalance.DataBean.ListBean) this.activity.rechargeList.get(this.activity.selectedIndex - 1)).getType();
+                this.activity.rechargeActivityId = ((MyBalance.DataBean.ListBean) this.activity.balanceItems.get(this.activity.selectedIndex - 1)).getRecharge_activity_id();
+                this.activity.voucherMoney = ((MyBalance.DataBean.ListBean) this.activity.balanceItems.get(this.activity.selectedIndex - 1)).getVoucher_money();
+                this.activity.rechargeType = ((MyBalance.DataBean.ListBean) this.activity.balanceItems.get(this.activity.selectedIndex - 1)).getType();
                 // Type "1" shows the bonus as a voucher and "2" as money. Other types leave
                 // explain and benefitText unchanged.
                 if (this.activity.rechargeType.equals("1")) {

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
  * Returning false leaves the long press unconsumed, so the list handles it as if no listener were
  * set.
  */
-class ShopItemLongClickAltListener implements AdapterView.OnItemLongClickListener {
+class EditGroupLongClickListener implements AdapterView.OnItemLongClickListener {
 
     private final TabShopFragment.CartGoodsAdapter adapter;
 
-    ShopItemLongClickAltListener(final TabShopFragment.CartGoodsAdapter adapter) {
+    EditGroupLongClickListener(final TabShopFragment.CartGoodsAdapter adapter) {
         super();
         this.adapter = adapter;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.prinetec.www.codes.base.ActivityBaseManager;
 import com.valrorix.www.Main.MainActivity;
 
-class GoHomeClickListener implements View.OnClickListener {
+class ContinueShoppingListener implements View.OnClickListener {
     final ChoicePayWayActivity activity;
 
-    GoHomeClickListener(ChoicePayWayActivity activity) {
+    ContinueShoppingListener(ChoicePayWayActivity activity) {
         this.activity = activity;
     }
 

@@ -7,14 +7,14 @@ import com.prinetec.www.codes.custom.DialogProgress;
 /**
  * Sends message 0 with c3 flipped: "1" becomes "2" and any other value becomes "1".
  */
-class ShopFilterToggleClickListener implements View.OnClickListener {
+class EditGroupCheckClickListener implements View.OnClickListener {
 
     private final TabShopFragment.CartGoodsAdapter adapter;
     private final String c3;
     private final int maxp;
     private final String p;
 
-    ShopFilterToggleClickListener(final TabShopFragment.CartGoodsAdapter adapter, final String c3, final int maxp, final String p) {
+    EditGroupCheckClickListener(final TabShopFragment.CartGoodsAdapter adapter, final String c3, final int maxp, final String p) {
         super();
         this.adapter = adapter;
         this.c3 = c3;
@@ -24,9 +24,9 @@ class ShopFilterToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        adapter.this$0.loadingDialog = DialogProgress.creatRequestDialog(adapter.this$0.getContext(), "正在加载。。。");
-        adapter.this$0.loadingDialog.show();
+        adapter.fragment.loadingDialog = DialogProgress.creatRequestDialog(adapter.fragment.getContext(), "正在加载。。。");
+        adapter.fragment.loadingDialog.show();
         // For example c3="2", maxp=5, p="1" gives "1_5_1"; c3 must not be null.
-        adapter.this$0.handler.sendMessage(adapter.this$0.handler.obtainMessage(0, new StringBuilder().append(c3.equals("1") ? "2" : "1").append("_").append(maxp).append("_").append(p).toString()));
+        adapter.fragment.handler.sendMessage(adapter.fragment.handler.obtainMessage(0, new StringBuilder().append(c3.equals("1") ? "2" : "1").append("_").append(maxp).append("_").append(p).toString()));
     }
 }

@@ -1,0 +1,33 @@
+package com.valrorix.www.Fragment;
+
+import android.view.View;
+
+import com.prinetec.www.codes.custom.DialogProgress;
+
+/**
+ * Plus button of a package row: sends message 1 with "count_position_1", for example i=3 (count),
+ * maxp=10 (row) gives "4_10_1".
+ */
+class GroupPlusClickListener implements View.OnClickListener {
+
+    private final TabShopFragment.CartGoodsAdapter adapter;
+    private final int i;
+    private final int maxp;
+
+    GroupPlusClickListener(final TabShopFragment.CartGoodsAdapter adapter, final int i, final int maxp) {
+        super();
+        this.adapter = adapter;
+        this.i = i;
+        this.maxp = maxp;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Clicks do nothing once i reaches 999.
+        if (i < 999) {
+            adapter.fragment.loadingDialog = DialogProgress.creatRequestDialog(adapter.fragment.getContext(), "正在加载。。。");
+            adapter.fragment.loadingDialog.show();
+            adapter.fragment.handler.sendMessage(adapter.fragment.handler.obtainMessage(1, new StringBuilder().append(String.valueOf(i + 1)).append("_").append(maxp).append("_").append("1").toString()));
+        }
+    }
+}
