@@ -125,7 +125,7 @@ public class CenterMyBalanceActivity extends ActivityBase implements
 			// A new popup is built on every tap. payWindow always points at the one being shown,
 			// and that is the one clickListener dismisses.
 			payWindow = new PayTypePopup(this, clickListener);
-            payWindow.showAtLocation(findViewById(R.id.cBalanceMain), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            payWindow.showAtLocation((View) findViewById(R.id.cBalanceMain), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.cLLAddmoneyway2:
 			// Uses the pay type last chosen in the popup, or "6" if the popup was never used.
