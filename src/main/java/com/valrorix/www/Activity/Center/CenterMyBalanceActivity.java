@@ -53,13 +53,14 @@ public class CenterMyBalanceActivity extends ActivityBase implements
 	AlipayOrderHelper payTask;
     RecyclerView balanceRecyclerView;
     BalanceAdapter balanceAdapter;
-    List<MyBalance.DataBean.ListBean> records;
+    List<MyBalance.DataBean.ListBean> balanceItems;
     GridLayoutManager gridLayoutManager;
     private Double[] amounts ;
     int selectedIndex = 0;
-    ArrayList<Double> chargeAmounts = new ArrayList<>();
-    ArrayList<Double> benefitAmounts = new ArrayList<>();
+    ArrayList<Double> incomeValues = new ArrayList<>();
+    ArrayList<Double> expenseValues = new ArrayList<>();
     int amountCount;
+    int selectedTab;
     /**
      * The watcher holds this activity so it can act on its fields when the amount text changes.
      */
@@ -124,7 +125,7 @@ public class CenterMyBalanceActivity extends ActivityBase implements
 			// A new popup is built on every tap. payWindow always points at the one being shown,
 			// and that is the one clickListener dismisses.
 			payWindow = new PayTypePopup(this, clickListener);
-            payWindow.showAtLocation(findViewById(R.id.cBalanceMain), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            payWindow.showAtLocation((View) findViewById(R.id.cBalanceMain), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.cLLAddmoneyway2:
 			// Uses the pay type last chosen in the popup, or "6" if the popup was never used.
