@@ -27,11 +27,11 @@ class CenterPersonalDataTask extends JGHttpAsyncTask<CenterPersonalData>
     @Override
     public void postExecute(CenterPersonalData centerPersonalData)
     {
-        // Order is setMark, then changeUI, then closing the dialog; fragment.progressDialog must
+        // Order is setMark, then changeUI, then closing the dialog; fragment.loadingDialog must
         // not be null.
         fragment.setMark();
         fragment.changeUI(centerPersonalData);
-        fragment.progressDialog.cancel();
+        fragment.loadingDialog.cancel();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class CenterMyOrderSystemActivity extends ActivityBase implements View.On
     @Override
     public void onLoad() {
         // Loads the next page after 100 ms, posted to the looper of the thread that called onLoad.
-        new Handler().postDelayed(new OrderSystemLoadMoreRunnable(this), 100);
+        new Handler().postDelayed(new OrderSystemRefreshRunnable(this), 100);
     }
 
     class OrderSystemRefreshTask extends AsyncTask<String, Void, String[]> {

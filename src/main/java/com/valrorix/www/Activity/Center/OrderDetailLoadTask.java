@@ -96,7 +96,7 @@ class OrderDetailLoadTask extends JGHttpAsyncTask<ServiceOrderDetailData> {
         }
 
 
-        activity.orderGoodsList = args.getOrderGoodsList();
+        activity.goodsList = args.getOrderGoodsList();
 
         // The first item's name goes into both goodName and goodDesc. An empty list leaves both as
         // they were.

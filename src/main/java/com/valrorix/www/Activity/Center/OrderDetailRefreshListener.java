@@ -16,8 +16,8 @@ class OrderDetailRefreshListener implements PullToRefreshBase.OnRefreshListener<
 
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        // RefreshTask is an inner class, so it is built on the activity instance. It receives
-        // "PullDown".
-        activity.new RefreshTask().execute("PullDown");
+        // OrderDetailRefreshTask is an inner class, so it is built on the activity instance. It
+        // receives "PullDown".
+        activity.new OrderDetailRefreshTask().execute("PullDown");
     }
 }

@@ -16,8 +16,8 @@ class OrderSystemRefreshListener implements PullToRefreshBase.OnRefreshListener<
 
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        // RefreshTask is an inner class, so it is built on the activity instance. It receives
-        // "PullDown".
-        activity.new RefreshTask().execute("PullDown");
+        // OrderSystemRefreshTask is an inner class, so it is built on the activity instance. It
+        // receives "PullDown".
+        activity.new OrderSystemRefreshTask().execute("PullDown");
     }
 }
