@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -69,13 +70,17 @@ public class StartJobTest extends JobTest {
     /** The visible texts of a screen, once the given one shows. */
     private static List<String> awaitText(final Activity activity, final String text) {
         final List<String> out = new ArrayList<>();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                out.clear();
-                texts(activity.getWindow().getDecorView(), out);
-                return out.contains(text);
-            }
-        });
+        try {
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    out.clear();
+                    texts(activity.getWindow().getDecorView(), out);
+                    return out.contains(text);
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + out);
+        }
         return out;
     }
 
@@ -85,6 +90,7 @@ public class StartJobTest extends JobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     public void firstRunGoesThroughTheGuideToTheFilledHomeTab() throws Exception {
         Intent guideIntent = launch();
         assertEquals(FirstHelpActivity.class.getName(), guideIntent.getComponent().getClassName());
@@ -100,6 +106,8 @@ public class StartJobTest extends JobTest {
         List<String> shown = awaitText(main, "沃土 硫酸钾复合肥 15-15-15 50kg");
         System.out.println("Main screen shows: " + shown);
         assertTrue(shown.contains("春耕施肥套餐"));
+        main.findViewById(R.id.nsTVSort).performClick();
+        awaitText(main, "化肥");
         assertFalse(PrefsHelper.getMark(app(), "isFirstRun"));
     }
 
@@ -124,7 +132,7 @@ public class StartJobTest extends JobTest {
         assertTrue(PrefsHelper.getMark(app(), "isLogin"));
         main.findViewById(R.id.nsTVMine).performClick();
         assertTrue(main.findViewById(R.id.nsTVMine).isSelected());
-        awaitText(main, "13900000003");
+        awaitText(main, "测试用户三 13900000003");
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.valrorix.www.Activity.Detail.DetailConfimOrderActivity;
 import com.valrorix.www.Activity.Detail.DetailGoodsEvaluateActivity;
 import com.valrorix.www.Activity.Detail.WeiXinAccreditActivity;
 import com.valrorix.www.Activity.login.CenterLoginActivity;
+import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.nsyh001project.R;
 
 /**
@@ -79,7 +80,7 @@ public class CenterWebviewActivity extends ActivityBase {
         // 滚动条覆盖在内容上
         this.webView.setVerticalScrollbarOverlay(true);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.webView.loadUrl("http://203.0.113.1/site/test");
+        this.webView.loadUrl(HttpParamValues.getHttpAddress("site/test"));
         this.webView.addJavascriptInterface(new JsInterface(this), "AndroidWebView");
         this.webView.setWebChromeClient(new WebChromeClient());
     }
