@@ -1,29 +1,13 @@
 package com.valrorix.www.Entity.Center;
 
+import com.valrorix.www.Entity.Shop.ShopCartNull;
+
 /**
  * 绑定推荐人的返回(fastjson 解析整段返回)
  */
-public class AddReferences {
+public class AddReferences extends ShopCartNull {
 
-    private String isSuccess;
-    private String message;
     private DataBean data;
-
-    public String getIsSuccess() {
-        return isSuccess;
-    }
-
-    public void setIsSuccess(String isSuccess) {
-        this.isSuccess = isSuccess;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public DataBean getData() {
         return data;

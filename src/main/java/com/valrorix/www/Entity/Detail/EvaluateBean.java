@@ -1,49 +1,15 @@
 package com.valrorix.www.Entity.Detail;
 
+import com.valrorix.www.Entity.Shop.ShopCartNull;
+
 import java.util.List;
 
 /**
  * 商品评价(comments/goods-comments)
  */
-public class EvaluateBean {
+public class EvaluateBean extends ShopCartNull {
 
-    private String isSuccess;
-    private String code;
-    private String message;
-    private String serverTime;
     private DataBean data;
-
-    public String getIsSuccess() {
-        return isSuccess;
-    }
-
-    public void setIsSuccess(String isSuccess) {
-        this.isSuccess = isSuccess;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getServerTime() {
-        return serverTime;
-    }
-
-    public void setServerTime(String serverTime) {
-        this.serverTime = serverTime;
-    }
 
     public DataBean getData() {
         return data;

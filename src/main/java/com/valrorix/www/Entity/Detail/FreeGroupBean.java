@@ -1,50 +1,16 @@
 package com.valrorix.www.Entity.Detail;
 
+import com.valrorix.www.Entity.Shop.ShopCartNull;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * 优惠组合(goods/goods-group)
  */
-public class FreeGroupBean implements Serializable {
+public class FreeGroupBean extends ShopCartNull {
 
-    private String isSuccess;
-    private String code;
-    private String message;
-    private String serverTime;
     private DataBean data;
-
-    public String getIsSuccess() {
-        return isSuccess;
-    }
-
-    public void setIsSuccess(String isSuccess) {
-        this.isSuccess = isSuccess;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getServerTime() {
-        return serverTime;
-    }
-
-    public void setServerTime(String serverTime) {
-        this.serverTime = serverTime;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,49 +1,15 @@
 package com.valrorix.www.Entity.Home;
 
+import com.valrorix.www.Entity.Shop.ShopCartNull;
+
 import java.util.List;
 
 /**
  * 首页广告和推荐套餐(index/index)
  */
-public class BannerPackage {
+public class BannerPackage extends ShopCartNull {
 
-    private String isSuccess;
-    private String code;
-    private String message;
-    private String serverTime;
     private DataEntity data;
-
-    public String getIsSuccess() {
-        return isSuccess;
-    }
-
-    public void setIsSuccess(String isSuccess) {
-        this.isSuccess = isSuccess;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getServerTime() {
-        return serverTime;
-    }
-
-    public void setServerTime(String serverTime) {
-        this.serverTime = serverTime;
-    }
 
     public DataEntity getData() {
         return data;

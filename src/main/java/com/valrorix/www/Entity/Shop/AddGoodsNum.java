@@ -3,19 +3,9 @@ package com.valrorix.www.Entity.Shop;
 /**
  * 修改购物车商品数量(v1/cart/update-cart-num)，data.isSuccess 为 "T" 表示成功
  */
-public class AddGoodsNum {
+public class AddGoodsNum extends ShopCartNull {
 
-    private String isSuccess;
-    private String message;
     private DataBean data;
-
-    public String getIsSuccess() {
-        return isSuccess;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

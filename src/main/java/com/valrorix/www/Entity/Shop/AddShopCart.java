@@ -3,42 +3,6 @@ package com.valrorix.www.Entity.Shop;
 /**
  * 加入购物车(cart/add-cart)
  */
-public class AddShopCart {
+public class AddShopCart extends ShopCartNull {
 
-    private String isSuccess;
-    private String code;
-    private String message;
-    private String serverTime;
-
-    public String getIsSuccess() {
-        return isSuccess;
-    }
-
-    public void setIsSuccess(String isSuccess) {
-        this.isSuccess = isSuccess;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getServerTime() {
-        return serverTime;
-    }
-
-    public void setServerTime(String serverTime) {
-        this.serverTime = serverTime;
-    }
 }

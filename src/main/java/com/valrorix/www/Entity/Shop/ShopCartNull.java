@@ -1,13 +1,16 @@
 package com.valrorix.www.Entity.Shop;
 
+import java.io.Serializable;
+
 /**
- * 只读取返回状态的通用数据：isSuccess、code、message
+ * 只读取返回状态的通用数据：isSuccess、code、message、serverTime；各返回数据的基类
  */
-public class ShopCartNull {
+public class ShopCartNull implements Serializable {
 
     private String isSuccess;
     private String code;
     private String message;
+    private String serverTime;
 
     public String getIsSuccess() {
         return isSuccess;
@@ -31,5 +34,13 @@ public class ShopCartNull {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public String getServerTime() {
+        return serverTime;
+    }
+
+    public void setServerTime(String serverTime) {
+        this.serverTime = serverTime;
     }
 }

@@ -5,45 +5,9 @@ import java.util.List;
 /**
  * data 为列表的通用返回
  */
-public class ShopNull {
+public class ShopNull extends ShopCartNull {
 
-    private String isSuccess;
-    private String code;
-    private String message;
-    private String serverTime;
     private List<Object> data;
-
-    public String getIsSuccess() {
-        return isSuccess;
-    }
-
-    public void setIsSuccess(String isSuccess) {
-        this.isSuccess = isSuccess;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getServerTime() {
-        return serverTime;
-    }
-
-    public void setServerTime(String serverTime) {
-        this.serverTime = serverTime;
-    }
 
     public List<Object> getData() {
         return data;
