@@ -17,6 +17,7 @@ import com.prinetec.www.codes.custom.DialogProgress;
 import com.prinetec.www.codes.utils.tools.other.ActivityUtils;
 import com.google.gson.Gson;
 import com.valrorix.www.Activity.login.CenterLoginActivity;
+import com.valrorix.www.Adapter.Home.HeadImagePagerAdapter;
 import com.valrorix.www.Entity.Detail.DetailGoodsBean;
 import com.valrorix.www.Entity.Detail.SearchReasultBean;
 import com.valrorix.www.Pager.BasePager;
@@ -115,34 +116,17 @@ public class DetailGoodsEvaluateActivity extends ActivityBase implements View.On
         for (BasePager pager : pagers) {
             pageViews.add(pager.initView());
         }
-        pagerAdapter = new PagerAdapter() {
+        pagerAdapter = new HeadImagePagerAdapter(pageViews) {
             private boolean evaluateLoaded;
 
             @Override
-            public int getCount() {
-                return pageViews.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                View view = pageViews.get(position);
-                container.addView(view);
                 // 评价在它的页面第一次建立时加载
                 if (position == 2 && !evaluateLoaded) {
                     evaluateLoaded = true;
                     pagers.get(2).initData();
                 }
-                return view;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
+                return super.instantiateItem(container, position);
             }
         };
         viewPager.setAdapter(pagerAdapter);
