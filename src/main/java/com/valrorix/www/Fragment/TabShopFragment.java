@@ -633,14 +633,14 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
 
                         // Minus is enabled only for counts of 2 and up, and plus only below 999.
                         if (number < 2) {
-                            holder.minusButton.setEnabled(false);
+                            holder.groupMinusButton.setEnabled(false);
                         } else {
-                            holder.minusButton.setEnabled(true);
+                            holder.groupMinusButton.setEnabled(true);
                         }
                         if (number >= 999) {
-                            holder.plusButton.setEnabled(false);
+                            holder.groupPlusButton.setEnabled(false);
                         } else {
-                            holder.plusButton.setEnabled(true);
+                            holder.groupPlusButton.setEnabled(true);
                         }
                         holder.optionView.setOnClickListener(new GroupCheckClickListener(this, state, position, cartId));
                         holder.groupPlusButton.setOnClickListener(new GroupPlusClickListener(this, number, position));

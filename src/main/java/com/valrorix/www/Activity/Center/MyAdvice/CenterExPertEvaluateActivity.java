@@ -139,9 +139,9 @@ public class CenterExPertEvaluateActivity extends ActivityBase implements View.O
         answers=question.getAnswer();
         answerBean.getExpertId();
         String name=answerBean.getExpertName();
-        expertTitleText.setText(name);
+        expertNameText.setText(name);
         String title=answerBean.getExpertTitle();
-        expertNameText.setText(title);
+        expertTitleText.setText(title);
         String picUrl=answerBean.getExpertPic();
         expertPic.setImageURI(Uri.parse(picUrl));
         String questionTitle=answerBean.getTitle();

@@ -361,10 +361,10 @@ public class CenterExpertApplyActivity extends ActivityBase implements  View.OnC
                 NoticeUtils.mustToast(this, "请输入身份证号！");
             }
             else if (ParamsCheck.isNull(titleInput.getText().toString().trim())){
-                NoticeUtils.mustToast(this,"请输入工作年限！");
+                NoticeUtils.mustToast(this,"请输入职称！");
             }
             else if (ParamsCheck.isNull(workInput.getText().toString().trim())){
-                NoticeUtils.mustToast(this,"请输入职称！");
+                NoticeUtils.mustToast(this,"请输入工作年限！");
             }
             else if (ParamsCheck.isNull(descriptionInput.getText().toString().trim())){
                 NoticeUtils.mustToast(this,"请输入自我介绍！");
