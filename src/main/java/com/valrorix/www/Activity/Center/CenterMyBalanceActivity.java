@@ -123,8 +123,8 @@ public class CenterMyBalanceActivity extends ActivityBase implements
 			break;
 		case R.id.cRLMyBalanceWay:
 			// A new popup is built on every tap. payWindow always points at the one being shown,
-			// and that is the one clickListener dismisses.
-			payWindow = new PayTypePopup(this, clickListener);
+			// and that is the one PayMethodClickListener dismisses.
+			payWindow = new PayTypePopup(this, new PayMethodClickListener(this));
             payWindow.showAtLocation((View) findViewById(R.id.cBalanceMain), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.cLLAddmoneyway2:
