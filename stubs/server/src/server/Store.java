@@ -112,6 +112,11 @@ public class Store {
         public boolean evaluated;
     }
 
+    /** A province, city or county; parent "" for a province. */
+    public static class Area {
+        public String id, name, parent = "";
+    }
+
     private static final Gson GSON = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
@@ -135,6 +140,7 @@ public class Store {
     public final List<Message> messages;
     public final List<Coupon> coupons;
     public final List<Order> orders;
+    public final List<Area> areas;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -150,6 +156,7 @@ public class Store {
         messages = list("messages", Message.class);
         coupons = list("coupons", Coupon.class);
         orders = list("orders", Order.class);
+        areas = list("areas", Area.class);
     }
 
     /** A top-level list of the seed (empty when absent). */

@@ -43,6 +43,7 @@ public class StubServer {
         GoodsRoutes.addTo(routes);
         CartRoutes.addTo(routes);
         UserRoutes.addTo(routes);
+        AreaRoutes.addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(executor);
