@@ -110,6 +110,28 @@ public class Store {
     public static class Order {
         public String sn, mobile, status;
         public boolean evaluated;
+        /** id: the order id the app sends back (orderId); placedBy: a promoter's mobile for a help order. */
+        public String id, time, payType, deliverType, contact, phone, address, voucher, placedBy;
+        /** goods total, discount, voucher, freight and the part the balance paid. */
+        public double totalMoney, cutMoney, coupon, freight, balance;
+        public List<OrderItem> items = new ArrayList<>();
+
+        /** What the order costs after discount and voucher, freight included. */
+        public double orderAmount() {
+            return totalMoney - cutMoney - coupon + freight;
+        }
+
+        /** What is left to pay after the balance part. */
+        public double toPay() {
+            return orderAmount() - balance;
+        }
+    }
+
+    /** One goods line of an order (pkg set for a package line): number times price. */
+    public static class OrderItem {
+        public String goods, pkg, name, spec, img;
+        public int number;
+        public double price;
     }
 
     /** A province, city or county; parent "" for a province. */
