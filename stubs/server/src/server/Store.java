@@ -93,6 +93,8 @@ public class Store {
         public String id, mobile, goods, pkg;
         public int number;
         public boolean selected;
+        /** Goods detail / free combination: the main goods this goods was bought with at its combination price. */
+        public String group;
     }
 
     public static class Message {
@@ -163,6 +165,8 @@ public class Store {
     public final List<Coupon> coupons;
     public final List<Order> orders;
     public final List<Area> areas;
+    /** Goods detail, free combinations, comments, package-zone banners (the goods-detail jobs). */
+    public final GoodsDetails details;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -179,6 +183,7 @@ public class Store {
         coupons = list("coupons", Coupon.class);
         orders = list("orders", Order.class);
         areas = list("areas", Area.class);
+        details = new GoodsDetails(this);
     }
 
     /** A top-level list of the seed (empty when absent). */

@@ -42,6 +42,7 @@ public class StubServer {
         HomeRoutes.addTo(routes);
         GoodsRoutes.addTo(routes);
         CartRoutes.addTo(routes);
+        DetailRoutes.addTo(routes);
         UserRoutes.addTo(routes);
         AreaRoutes.addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
