@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.valrorix.www.Activity.login.CenterLoginActivity;
 import com.valrorix.www.JobTest;
 import com.valrorix.www.Main.MainActivity;
 import com.valrorix.www.nsyh001project.R;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 
 import app.data.PrefsHelper;
+import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -61,6 +63,10 @@ public class GoodsJobsTest extends JobTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The text of a view once it is the given one. */
@@ -149,5 +155,182 @@ public class GoodsJobsTest extends JobTest {
         shadowOf(list).populateItems();
         assertNotNull(find(list, "一般，有点结块"));
         assertNotNull(find(list, "肥效好，玉米长得壮"));
+    }
+
+    /** The list row that holds the text. */
+    private static View row(ListView list, String text) {
+        shadowOf(list).populateItems();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static Store.CartLine line(String mobile, String goods, String group) {
+        for (Store.CartLine c : server.store().carts) {
+            if (c.mobile.equals(mobile) && goods.equals(c.goods) && (group == null ? c.group == null : group.equals(c.group))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static void awaitLine(final String mobile, final String goods, final int number) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return line(mobile, goods, null) != null && line(mobile, goods, null).number == number;
+            }
+        });
+    }
+
+    /** The spec page as the goods page's 选择规格 opens it. */
+    private static Activity specPage(DetailGoodsEvaluateActivity detail) {
+        page(detail, R.id.soVPgoodspic).findViewById(R.id.dLLselectgoods).performClick();
+        return next(detail, DetailGoodsDetailCopyActivity.class);
+    }
+
+    @Test
+    public void specPageAddsTheChosenSpecWithinMoqAndStock() {
+        PrefsHelper.setMark(app(), "isLogin", false);
+        DetailGoodsEvaluateActivity detail = openDetail("沃土 硫酸钾复合肥 15-15-15 50kg");
+        awaitView(page(detail, R.id.soVPgoodspic), R.id.dTVstandard, "50kg");
+        Activity spec = specPage(detail);
+        assertEquals("25kg", text(spec, R.id.dTVcopystandard2));
+        tap(spec, R.id.dTVjointoshop);
+        next(spec, CenterLoginActivity.class);
+
+        String mobile = "13800000002";
+        logIn(mobile);
+        tap(spec, R.id.dTVjointoshop);
+        awaitLine(mobile, "101", 1);
+        awaitToast("添加成功");
+
+        spec = specPage(detail);
+        tap(spec, R.id.dTVcopystandard2);
+        assertEquals("￥78.00", text(spec, R.id.dTVgoodsprice));
+        assertEquals("2", text(spec, R.id.dTVgroupcount));
+        tap(spec, R.id.dTVjointoshop);
+        awaitLine(mobile, "109", 2);
+        final Activity added = spec;
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return added.isFinishing();
+            }
+        });
+
+        spec = specPage(detail);
+        tap(spec, R.id.dTVcopystandard2);
+        tap(spec, R.id.dTVgroupplus);
+        tap(spec, R.id.dTVgroupplus);
+        tap(spec, R.id.dTVgroupplus);
+        assertEquals("4", text(spec, R.id.dTVgroupcount));
+        tap(spec, R.id.dTVjointoshop);
+        awaitToast("库存不足，沃土 硫酸钾复合肥 15-15-15 25kg还能加入3件");
+        assertEquals(2, line(mobile, "109", null).number);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitView(main.getWindow().getDecorView(), R.id.nsTVShopHave, "3");
+        tap(main, R.id.nsTVShop);
+        ListView cart = (ListView) main.findViewById(R.id.shLVgoodsdetail);
+        awaitText(cart, "沃土 硫酸钾复合肥 15-15-15 25kg");
+        assertEquals("2", text(row(cart, "沃土 硫酸钾复合肥 15-15-15 25kg"), R.id.dTVcount));
+        assertEquals("1", text(row(cart, "沃土 硫酸钾复合肥 15-15-15 50kg"), R.id.dTVcount));
+    }
+
+    @Test
+    public void freeCombinationAddsTheChosenGoodsTogether() {
+        String mobile = "13900000003";
+        logIn(mobile);
+        DetailGoodsEvaluateActivity detail = openDetail("沃土 硫酸钾复合肥 15-15-15 50kg");
+        View goods = page(detail, R.id.soVPgoodspic);
+        awaitView(goods, R.id.dTVfreegroupsave2, "￥2.00");
+        goods.findViewById(R.id.dLLgrouppic).performClick();
+        Activity group = next(detail, DetailGoodsFreeGroupActivity.class);
+        tap(group, R.id.soTVjioncheckedtoshop);
+        awaitToast("请选择组合商品");
+
+        ListView list = (ListView) group.findViewById(R.id.soLVgoodslistdet);
+        row(list, "沃土 大量元素水溶肥 5kg").findViewById(R.id.dTVcheckstate).performClick();
+        row(list, "金穗 郑单958玉米种子 5kg").findViewById(R.id.dTVcheckstate).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("组合价:￥303.0", text(group, R.id.soTVcheckedprice));
+        assertEquals("立省:￥12.0", text(group, R.id.soTVcheckedsavedmoney));
+        tap(group, R.id.soTVjioncheckedtoshop);
+        awaitToast("添加成功");
+        assertEquals(1, line(mobile, "101", null).number);
+        assertEquals(1, line(mobile, "103", "101").number);
+        assertEquals(1, line(mobile, "107", "101").number);
+        assertEquals(null, line(mobile, "106", "101"));
+    }
+
+    @Test
+    public void packageZoneListsPackagesAndOpensTheirDetail() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitText(main.getWindow().getDecorView(), "春耕施肥套餐");
+        tap(main, R.id.hPackagemealLLBanner);
+        MealListActivity meals = next(main, MealListActivity.class);
+        View grid = meals.findViewById(R.id.dGVmeallist);
+        awaitText(grid, "病虫害防治套餐");
+        shadowOf((android.widget.AbsListView) grid).populateItems();
+        assertEquals("￥47.00", text(((ViewGroup) grid).getChildAt(1), R.id.dTVgridprice));
+        assertEquals("￥200.00", text(((ViewGroup) grid).getChildAt(0), R.id.dTVgridprice));
+
+        tap(meals, R.id.shIVmealbanner);
+        assertEquals("p2", shadowOf(meals).getNextStartedActivity().getStringExtra("GOODSID"));
+        ((android.widget.AdapterView<?>) grid).performItemClick(null, 0, 0);
+        DetailGoodsEvaluateActivity detail = next(meals, DetailGoodsEvaluateActivity.class);
+        View goods = page(detail, R.id.soVPgoodspic);
+        awaitView(goods, R.id.dTVgoodstitle, "春耕施肥套餐");
+        assertEquals("￥200.00", text(goods, R.id.dTVsaleprice));
+        assertEquals("套餐", text(goods, R.id.dTVstandard));
+    }
+
+    @Test
+    public void cartEditsChangeCountsSelectionAndRowsAndCheckOut() {
+        String mobile = "13800000001";
+        logIn(mobile);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.nsTVShop);
+        View root = main.getWindow().getDecorView();
+        ListView cart = (ListView) main.findViewById(R.id.shLVgoodsdetail);
+        awaitText(cart, "春耕施肥套餐");
+        awaitView(root, R.id.shTVtotalprice, "总计:￥490.00");
+
+        row(cart, "沃土 硫酸钾复合肥 15-15-15 50kg").findViewById(R.id.dTVplus).performClick();
+        awaitView(root, R.id.shTVtotalprice, "总计:￥635.00");
+        assertEquals(3, line(mobile, "101", null).number);
+
+        row(cart, "绿盾 吡虫啉杀虫剂 100g").findViewById(R.id.shIVcheckgoods).performClick();
+        awaitView(root, R.id.shTVtotalprice, "总计:￥709.00");
+        row(cart, "绿盾 吡虫啉杀虫剂 100g").findViewById(R.id.dTVminuspress).performClick();
+        awaitView(root, R.id.shTVtotalprice, "总计:￥690.50");
+        assertTrue(line(mobile, "104", null).selected);
+        assertEquals(3, line(mobile, "104", null).number);
+
+        tap(main, R.id.shIVcheckedall);
+        awaitView(root, R.id.shTVtotalprice, "总计:￥0.00");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !line("13800000001", "101", null).selected;
+            }
+        });
+        tap(main, R.id.shIVcheckedall);
+        awaitView(root, R.id.shTVtotalprice, "总计:￥690.50");
+
+        tap(main, R.id.dTVedit);
+        row(cart, "绿盾 阿维菌素乳油 500ml").findViewById(R.id.shIVcheckgoods).performClick();
+        ShadowLooper.idleMainLooper();
+        tap(main, R.id.shTVgotopayde);
+        awaitToast("您已成功删除商品");
+        assertEquals(null, line(mobile, "105", null));
+        tap(main, R.id.dTVedit);
+
+        tap(main, R.id.shLLgopay);
+        Intent order = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailConfimOrderActivity.class.getName(), order.getComponent().getClassName());
+        java.util.List<?> goods = (java.util.List<?>) order.getSerializableExtra("goodslist");
+        assertEquals(3, goods.size());
     }
 }
