@@ -9,9 +9,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.prinetec.www.codes.custom.JGDialogList;
 import com.valrorix.www.Activity.login.CenterLoginActivity;
 import com.valrorix.www.JobTest;
 import com.valrorix.www.Main.MainActivity;
+import com.valrorix.www.Pager.UserSession;
 import com.valrorix.www.nsyh001project.R;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -27,6 +30,7 @@ import app.data.PrefsHelper;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +115,23 @@ public class GoodsJobsTest extends JobTest {
         throw new AssertionError("no page holds the view");
     }
 
+    /** Picks the area of this name from the area list dialog, once it shows. */
+    private static void pick(final String name) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                android.app.Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && find(d.getWindow().getDecorView(), name) != null;
+            }
+        });
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(com.dreamsxuan.www.R.id.blend_dialog_nextview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     private static void logIn(String mobile) {
         PrefsHelper.setString(app(), "jsessionId", server.store().newSession(mobile));
         PrefsHelper.setMark(app(), "isLogin", true);
@@ -155,6 +176,23 @@ public class GoodsJobsTest extends JobTest {
         shadowOf(list).populateItems();
         assertNotNull(find(list, "一般，有点结块"));
         assertNotNull(find(list, "肥效好，玉米长得壮"));
+
+        goods.findViewById(R.id.dLLsendto).performClick();
+        DetailDispatchAddressActivity sendTo = next(detail, DetailDispatchAddressActivity.class);
+        tap(sendTo, R.id.dTVdispatchcity);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof JGDialogList);
+        tap(sendTo, R.id.dTVdispatchprovince);
+        pick("山东省");
+        tap(sendTo, R.id.dTVdispatchcity);
+        pick("临沂市");
+        tap(sendTo, R.id.dTVdispatchcounty);
+        pick("临沭县");
+        tap(sendTo, R.id.dTVdispatchsure);
+        assertTrue(sendTo.isFinishing());
+        assertEquals("1079", UserSession.countryId);
+        Intent again = new Intent(app(), DetailGoodsEvaluateActivity.class).putExtra("GOODSID", "101");
+        detail = Robolectric.buildActivity(DetailGoodsEvaluateActivity.class, again).setup().get();
+        assertEquals("山东省临沂市临沭县", text(page(detail, R.id.soVPgoodspic), R.id.dTVrecieveaddress));
     }
 
     /** The list row that holds the text. */
