@@ -795,7 +795,7 @@ public class DetailGoodsDetailCopyActivity extends ActivityBase implements View.
                             return;
                         }
 
-                        convertStringToInt(selectedList.get(2).getMOQ());
+                        moq = convertStringToInt(selectedList.get(2).getMOQ());
                         if (firstPlusPending) {
                             buyCount = 0;
                             buyCount = moq + buyCount;
