@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prinetec.www.codes.custom.JGDialogList;
 import com.valrorix.www.Activity.login.CenterLoginActivity;
+import com.valrorix.www.Entity.Shop.ShopCartBean;
 import com.valrorix.www.JobTest;
 import com.valrorix.www.Main.MainActivity;
 import com.valrorix.www.Pager.UserSession;
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp")
 public class GoodsJobsTest extends JobTest {
 
-    /** The first shown TextView under root with this text, or null. */
+    /** The first TextView under root with this text, or null. */
     private static TextView find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
@@ -368,7 +369,11 @@ public class GoodsJobsTest extends JobTest {
         tap(main, R.id.shLLgopay);
         Intent order = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailConfimOrderActivity.class.getName(), order.getComponent().getClassName());
-        java.util.List<?> goods = (java.util.List<?>) order.getSerializableExtra("goodslist");
-        assertEquals(3, goods.size());
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (Object g : (java.util.List<?>) order.getSerializableExtra("goodslist")) {
+            ids.add(((ShopCartBean.DataBean.GoodsListBean) g).getGoodsId() + "×" + ((ShopCartBean.DataBean.GoodsListBean) g).getGoodsNumber());
+        }
+        java.util.Collections.sort(ids);
+        assertEquals("[101×3, 104×3, p1×1]", ids.toString());
     }
 }
