@@ -116,6 +116,18 @@ public class GoodsJobsTest extends JobTest {
         throw new AssertionError("no page holds the view");
     }
 
+    /** Drags the pull-to-refresh view up past its footer: the next page. */
+    private static void pullUp(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] ys = {400, 300, -2000, -2000};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Picks the area of this name from the area list dialog, once it shows. */
     private static void pick(final String name) {
         await(new Callable<Boolean>() {
@@ -174,9 +186,14 @@ public class GoodsJobsTest extends JobTest {
         assertEquals("2", text(comments, R.id.dTVgoodevacount));
         assertEquals("1", text(comments, R.id.dTVallnogoodevacount));
         ListView list = ((PullToRefreshListView) comments.findViewById(R.id.dLVevaluatelist)).getRefreshableView();
+        list.setSelection(3); // scrolled to the end, the pull goes to the footer
+        ShadowLooper.idleMainLooper();
+        pullUp(comments.findViewById(R.id.dLVevaluatelist));
+        awaitToast("没有更多数据");
         shadowOf(list).populateItems();
         assertNotNull(find(list, "一般，有点结块"));
         assertNotNull(find(list, "肥效好，玉米长得壮"));
+        assertEquals(4, list.getAdapter().getCount());
 
         goods.findViewById(R.id.dLLsendto).performClick();
         DetailDispatchAddressActivity sendTo = next(detail, DetailDispatchAddressActivity.class);
