@@ -163,6 +163,8 @@ public class Store {
     public final List<Coupon> coupons;
     public final List<Order> orders;
     public final List<Area> areas;
+    /** Ask an expert (ExpertRoutes). */
+    public final Experts experts;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -179,6 +181,7 @@ public class Store {
         coupons = list("coupons", Coupon.class);
         orders = list("orders", Order.class);
         areas = list("areas", Area.class);
+        experts = new Experts(this);
     }
 
     /** A top-level list of the seed (empty when absent). */

@@ -44,6 +44,7 @@ public class StubServer {
         CartRoutes.addTo(routes);
         UserRoutes.addTo(routes);
         AreaRoutes.addTo(routes);
+        ExpertRoutes.addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(executor);
@@ -85,9 +86,10 @@ public class StubServer {
             reply = Route.data("name", "Not Found", "message", "页面未找到：" + route, "code", 0, "status", 404);
         } else {
             try {
-                Map<String, String> params = form(ex.getRequestBody());
+                boolean file = handler instanceof FileRoute;
+                Map<String, String> params = file ? file(ex.getRequestBody()) : form(ex.getRequestBody());
                 synchronized (store) {
-                    checkSign(params);
+                    if (!file) checkSign(params);
                     reply = envelope("success", 200, "ok", handler.handle(params, store));
                 }
             } catch (ApiError e) {
@@ -120,6 +122,19 @@ public class StubServer {
             String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
             params.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
         }
+        return params;
+    }
+
+    /** A route whose request body is a file (an upload: no form, no sign); it gets the file Base64 as "file". */
+    interface FileRoute extends Route {
+    }
+
+    private static Map<String, String> file(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        Map<String, String> params = new HashMap<>();
+        params.put("file", java.util.Base64.getEncoder().encodeToString(buf.toByteArray()));
         return params;
     }
 

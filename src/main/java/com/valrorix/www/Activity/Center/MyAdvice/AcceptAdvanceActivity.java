@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prinetec.www.codes.custom.DialogProgress;
+import com.prinetec.www.codes.utils.tools.other.Base64utils;
 import com.prinetec.www.codes.utils.tools.other.NoticeUtils;
 import com.prinetec.www.codes.utils.tools.other.ParamsCheck;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -147,7 +148,7 @@ public class AcceptAdvanceActivity extends AppCompatActivity implements View.OnC
             // so the follow-up is tied to the answer on this screen.
             httpAsyncTask.addParam("questionAnswerState","1");
             httpAsyncTask.addParam("pid",getIntent().getStringExtra("questionAnswerId"));
-            httpAsyncTask.addParam("content",answerInput.getText().toString().trim());
+            httpAsyncTask.addParam("content",Base64utils.encode(answerInput.getText().toString().trim()));
             httpAsyncTask.execute();
         }
     }

@@ -16,9 +16,9 @@ class ExpertMyzixunItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ExpertMessage.messageList bean = (ExpertMessage.messageList) parent.getItemAtPosition(position);
-        // The same questionAnswerId is sent under both "messageId" and "questionId", and the
-        // expert id goes under "expert_id". These keys must match what the detail screen reads.
+        // The same questionAnswerId is sent under both "messageId" and "questionId", the expert id
+        // under "expert_id", and "status" "2" (the expert answers), which the detail screen's reply reads.
         activity.activityJump(CenterExpertMyzixunDetailActivity.class, false, true, "messageId", bean.getQuestionAnswerId(),
-                "questionId", bean.getQuestionAnswerId(), "expert_id", bean.getExpertId());
+                "questionId", bean.getQuestionAnswerId(), "expert_id", bean.getExpertId(), "status", "2");
     }
 }
