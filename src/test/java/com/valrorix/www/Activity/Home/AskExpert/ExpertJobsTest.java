@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.prinetec.www.codes.custom.JGDialogList;
 import com.valrorix.www.Activity.Center.MyAdvice.AcceptAdvanceActivity;
 import com.valrorix.www.Activity.Center.MyAdvice.CenterExPertEvaluateActivity;
 import com.valrorix.www.Activity.Center.MyAdvice.CenterExpertApplyActivity;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -114,12 +116,19 @@ public class ExpertJobsTest extends JobTest {
 
     /** Taps the view and opens the screen the tap starts, which must be of the given class. */
     private static <T extends Activity> T follow(Activity from, View view, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, view, type)).setup().get();
+    }
+
+    /** Taps the view and returns the intent it starts, which must be for the given class. */
+    private static Intent started(Activity from, View view, Class<?> type) {
         while (shadowOf(from).getNextStartedActivity() != null) {
             // drop what the screen started before the tap
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
-        return open(from, type);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static <T extends Activity> T follow(Activity from, int id, Class<T> type) {
@@ -195,6 +204,34 @@ public class ExpertJobsTest extends JobTest {
     private static void pick(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tapRow((ListView) dialog.findViewById(R.id.blend_dialog_nextview), position);
+    }
+
+    /** Waits for the bottom list dialog (JGDialogList) that the tap opens and picks a row of it. */
+    private static void pickAfter(Activity activity, int id, int position) {
+        final Dialog before = ShadowDialog.getLatestDialog();
+        tap(activity, id);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != before && d instanceof JGDialogList && d.isShowing();
+            }
+        });
+        pick(position);
+    }
+
+    /** Picks a picture as the user would: 从相册选择, then the album's and the crop's results handed back. */
+    private static void pickPhoto(Activity activity, int id) {
+        tap(activity, id);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/" + id)));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Waits for a dialog the screen showed to be closed (its request answered). */
@@ -383,5 +420,102 @@ public class ExpertJobsTest extends JobTest {
         tap(advance, R.id.dTVisaccess);
         awaitFinish(advance);
         assertEquals("e2", question("q7").accepted);
+    }
+
+    @Test
+    public void expertApplicationWithTwoUploadedPhotosIsPendingAndShownAfterwards() {
+        logIn("13800000001", "123456");
+        MainActivity main = mineTab("13800000001");
+        ActivityController<CenterIdentityActivity> identityScreen = Robolectric.buildActivity(CenterIdentityActivity.class,
+                started(main, main.findViewById(R.id.identityshow), CenterIdentityActivity.class)).setup();
+        CenterIdentityActivity identity = identityScreen.get();
+        awaitClosed(ShadowDialog.getLatestDialog());
+        CenterExpertApplyActivity apply = follow(identity, R.id.cRLnongji, CenterExpertApplyActivity.class);
+        tap(apply, R.id.buttonshow);
+        assertEquals("请选择擅长领域！", ShadowToast.getTextOfLatestToast());
+
+        type(apply, R.id.expertname, "赵四");
+        type(apply, R.id.expertId, "371302199001011234");
+        type(apply, R.id.experttitle, "农艺师");
+        type(apply, R.id.expertwork, "6");
+        type(apply, R.id.expertaddress, "临沭县城关镇");
+        type(apply, R.id.perdesc, "从事果树栽培十年。");
+        pickAfter(apply, R.id.showsheng, 0);
+        pickAfter(apply, R.id.showshi, 0);
+        pickAfter(apply, R.id.showxian, 1);
+        assertEquals(Arrays.asList("山东省", "临沂市", "临沭县"),
+                Arrays.asList(text(apply, R.id.showsheng), text(apply, R.id.showshi), text(apply, R.id.showxian)));
+        tap(apply, R.id.zwshucai);
+        tap(apply, R.id.zwguoshu);
+        pickPhoto(apply, R.id.danweizhengming);
+        pickPhoto(apply, R.id.gerenzizhizhengshu);
+        assertEquals(2, store().uploads.size());
+        tap(apply, R.id.buttonshow);
+        awaitFinish(apply);
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+        Experts.Application sent = store().applications.get(store().applications.size() - 1);
+        assertEquals(Arrays.asList("13800000001", "0", "赵四", "1079", "临沭县城关镇"),
+                Arrays.asList(sent.mobile, sent.status, sent.userName, sent.county, sent.address));
+        assertEquals(new ArrayList<>(store().uploads.keySet()), Arrays.asList(sent.proveUrl, sent.aptitudeUrl));
+
+        identityScreen.pause().stop().restart().resume();
+        awaitClosed(ShadowDialog.getLatestDialog());
+        CenterExpertInfoActivity info = follow(identity, R.id.cRLnongji, CenterExpertInfoActivity.class);
+        awaitText(info, R.id.status, "未审核");
+        assertEquals("赵四", text(info, R.id.expertname));
+        assertEquals("果树,蔬菜", text(info, R.id.expergoods));
+        assertEquals("6年工作经验", text(info, R.id.expertwork));
+    }
+
+    @Test
+    public void expertWorkspaceAnswersAMessageAndRepliesInAConsultationTheAskerThenSees() {
+        logIn("13800000009", "123456");
+        MainActivity main = mineTab("13800000009");
+        CenterExpertSystemActivity system = follow(main, R.id.expertper, CenterExpertSystemActivity.class);
+        awaitText(system, R.id.ganxieNum, "感谢：1");
+        assertEquals(Arrays.asList("满意指数：3.50", "咨询定价：10.00金豆", "解答：3", "评价：2", "4.00星", "1", "1", "0"),
+                Arrays.asList(text(system, R.id.manyiNum), text(system, R.id.dingjia), text(system, R.id.jieda),
+                        text(system, R.id.pingjia), text(system, R.id.xingNum), text(system, R.id.xing15),
+                        text(system, R.id.xing13), text(system, R.id.xing11)));
+
+        CenterExpertMyMessageActivity messages = follow(system, R.id.mymessage, CenterExpertMyMessageActivity.class);
+        ListView messageList = (ListView) messages.findViewById(R.id.cJGLVticket);
+        List<List<String>> rows = awaitRows(messageList, 2);
+        assertEquals("测试用户一", rows.get(0).get(0));
+        assertTrue(rows.get(1).containsAll(Arrays.asList("测试用户二", "果园里几棵苹果树树皮溃烂，该怎么治？")));
+        tapRow(messageList, 1);
+        CenterExpertMyMessageDetailActivity message = open(messages, CenterExpertMyMessageDetailActivity.class);
+        awaitText(message, R.id.goldReward, "您的回答被采纳后会获得：5金豆");
+        HomeAskDetailActivity answer = follow(message, R.id.needask, HomeAskDetailActivity.class);
+        assertEquals("回答", text(answer, R.id.zixun));
+        ListView chat = (ListView) answer.findViewById(R.id.cJGLVnoEvaluvtion);
+        awaitRows(chat, 1);
+        type(answer, R.id.inputquestion, "刮除病斑后涂抹甲硫萘乙酸。");
+        tap(answer, R.id.zixun);
+        assertEquals("刮除病斑后涂抹甲硫萘乙酸。", awaitRows(chat, 2).get(1).get(0));
+
+        CenterExpertMyzixunActivity consults = follow(system, R.id.myzixun, CenterExpertMyzixunActivity.class);
+        ListView consultList = (ListView) consults.findViewById(R.id.cJGLVticket);
+        rows = awaitRows(consultList, 4);
+        assertTrue(rows.get(1).contains("果园里几棵苹果树树皮溃烂，该怎么治？"));
+        tapRow(consultList, 2);
+        CenterExpertMyzixunDetailActivity consult = open(consults, CenterExpertMyzixunDetailActivity.class);
+        ListView thread = (ListView) consult.findViewById(R.id.cJGLVmyadvice);
+        assertEquals("多为缺氮，可每亩追施尿素10公斤。", awaitRows(thread, 2).get(1).get(0));
+        type(consult, R.id.inputquestion, "转绿约需一周。");
+        tap(consult, R.id.zixun);
+        awaitRows(thread, 3);
+
+        int toasts = ShadowToast.shownToastCount();
+        Robolectric.buildActivity(CenterExpertMyMessageAskActivity.class, new Intent(app(),
+                CenterExpertMyMessageAskActivity.class).putExtra("expertId", "e1").putExtra("questionAnswerId", "q1")).setup();
+        awaitClosed(ShadowDialog.getLatestDialog());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+
+        PrefsHelper.setString(app(), "jsessionId", server.store().newSession("13800000001"));
+        HomeAskDetailActivity asker = Robolectric.buildActivity(HomeAskDetailActivity.class,
+                new Intent(app(), HomeAskDetailActivity.class).putExtra("questionId", "q1").putExtra("expert_id", "e1")
+                        .putExtra("status", "1").putExtra("true", "1")).setup().get();
+        assertEquals("转绿约需一周。", awaitRows((ListView) asker.findViewById(R.id.cJGLVnoEvaluvtion), 3).get(2).get(0));
     }
 }
