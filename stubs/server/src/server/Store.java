@@ -28,6 +28,8 @@ public class Store {
         public int beans;
         /** Role flags as the app reads them: promoter / county-station ids, 0 = none. */
         public int promoterId, countyStationId, distributor, expert, promStatus;
+        /** Wallet area: the balance pay password (plain; null = none set). */
+        public String payPassword;
     }
 
     /** A category; parent "" for a first-level one. */
@@ -163,6 +165,8 @@ public class Store {
     public final List<Coupon> coupons;
     public final List<Order> orders;
     public final List<Area> areas;
+    /** Wallet area: pay passwords, top-ups, gold beans, sign-ins. */
+    public final Wallet wallet;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -179,6 +183,7 @@ public class Store {
         coupons = list("coupons", Coupon.class);
         orders = list("orders", Order.class);
         areas = list("areas", Area.class);
+        wallet = Wallet.of(this);
     }
 
     /** A top-level list of the seed (empty when absent). */
