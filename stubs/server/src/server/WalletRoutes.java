@@ -11,6 +11,7 @@ import static server.Route.need;
 
 final class WalletRoutes {
     static void addTo(Map<String, Route> r) {
+        PayRoutes.addTo(r);
         r.put("balance/send-yzm", WalletRoutes::sendYzm);
         r.put("balance/check-yzm", WalletRoutes::checkYzm);
         r.put("balance/update-pay-pass", WalletRoutes::updatePayPass);
