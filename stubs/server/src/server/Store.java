@@ -106,6 +106,8 @@ public class Store {
         public String id, mobile, endDate;
         public double price, minAmount;
         public boolean used;
+        /** Wallet area (user/voucher-list): first valid day and where it came from. */
+        public String startDate, source;
     }
 
     /** status: the app's order codes (app.data.OrderDictionary). */

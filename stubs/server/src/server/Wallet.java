@@ -13,7 +13,7 @@ public class Wallet {
     /** A balance top-up; paid once the money came in (then it is a fund record of the statement). */
     public static class Charge {
         public String id, sn, mobile, payType, time, tier;
-        /** money paid; bonus: the tier's extra money (type "2") or voucher (type "1"). */
+        /** money paid; bonus: the extra money of a type "2" tier. */
         public double amount, bonus;
         public boolean paid;
     }
@@ -35,6 +35,8 @@ public class Wallet {
     public List<Tier> tiers = new ArrayList<>();
     public List<Charge> charges = new ArrayList<>();
     public List<BeanRecord> beans = new ArrayList<>();
+    /** Beans one daily sign-in earns. */
+    public int signBeans;
     /** Days signed, "mobile/yyyy-MM-dd". */
     public Set<String> signs = new HashSet<>();
     /** Mobiles whose balance/send-yzm code was checked, allowed one balance/update-pay-pass. */
