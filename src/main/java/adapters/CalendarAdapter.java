@@ -87,8 +87,8 @@ public class CalendarAdapter extends BaseAdapter {
             schDateTagFlag = new int[signInData.getSignList().size()];
             for (int i = 0; i < signInData.getSignList().size(); i++) {
                 SignInData.signList signList = signInData.getSignList().get(i);
-                // Stored one above the sign day. getView compares it with position - 1, so sign
-                // day 5 marks grid cell 7.
+                // Stored one above the sign day. getView compares it with position - firstWeekday
+                // + 2, so sign day 5 marks the cell of day 5 (firstWeekday + 4).
                 schDateTagFlag[i] = signList.getSignDay() + 1;
             }
         }
@@ -200,7 +200,7 @@ public class CalendarAdapter extends BaseAdapter {
 
         if (schDateTagFlag != null && schDateTagFlag.length > 0) {
             for (int i = 0; i < schDateTagFlag.length; i++) {
-                if (schDateTagFlag[i] == position - 1) {
+                if (schDateTagFlag[i] == position - firstWeekday + 2) {
                     dayBackground = resources.getDrawable(R.color.nsMainColor);
                     tv.setBackgroundDrawable(dayBackground);
                     tv.setTextColor(Color.WHITE);

@@ -5,6 +5,7 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
@@ -17,8 +18,11 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
         super(context, attrs);
     }
 
+    /** As in the library, the pull header is the list's first (header) row: item positions run one ahead of the adapter's. */
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs);
+        ListView list = new ListView(context, attrs);
+        list.addHeaderView(new View(context), null, false);
+        return list;
     }
 }

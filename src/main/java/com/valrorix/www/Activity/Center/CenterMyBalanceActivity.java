@@ -48,7 +48,7 @@ public class CenterMyBalanceActivity extends ActivityBase implements
 	ImageView wayIcon;
 	TextView wayText, benefitText;
 	PopupWindow payWindow;
-	String balance,rechargeActivityId,voucherMoney,explain,rechargeType,orderTotal,payInfo,signedOrder,orderId,totalAmount,rechargeMoney;
+	String balance,rechargeActivityId,voucherMoney,explain,rechargeType,orderTotal,payInfo,signedOrder,orderId,totalAmount,rechargeMoney="";
 	IWXAPI wxApi;
 	AlipayOrderHelper payTask;
     RecyclerView balanceRecyclerView;

@@ -124,7 +124,7 @@ public class CenterMyBeanActivity  extends ActivityBase implements View.OnClickL
 		// pages go through onDateChange.
 		if(beanAdapter==null){
 			if (dataType==1) {
-				beanAdapter=new FormAdapter(CenterMyBeanActivity.this, data, R.layout.item_center_myadvice);
+				beanAdapter=new FormAdapter(CenterMyBeanActivity.this, data, R.layout.item_center_mybean);
 			}else{
 				beanAdapter=new FormAdapter(CenterMyBeanActivity.this, data, R.layout.item_center_mybean_com);
 			}

@@ -101,13 +101,13 @@ public class WalletJobsTest extends JobTest {
         return out;
     }
 
-    /** The texts of every TextView in a list's rows, row by row. */
+    /** The texts of every TextView in a list's rows, row by row (blank header rows left out). */
     private static List<String> rowTexts(ListView list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             StringBuilder sb = new StringBuilder();
             collect(list.getAdapter().getView(i, null, list), sb);
-            out.add(sb.toString().trim());
+            if (sb.toString().trim().length() > 0) out.add(sb.toString().trim());
         }
         return out;
     }
@@ -179,5 +179,198 @@ public class WalletJobsTest extends JobTest {
         dialog.findViewById(R.id.pop_pass_set_sure).performClick();
         awaitToast("余额支付密码验证成功~");
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void topUpRecordsTheChargeAndPaysThroughAlipayAndWeChat() {
+        logIn("13800000001", "123456");
+        MainActivity main = mineTab();
+        final CenterMyBalanceActivity top = open(main, main.findViewById(R.id.cRLmyBalance), CenterMyBalanceActivity.class);
+        awaitText(top, R.id.cTVMyBalanceDetail, "￥128.50");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return top.balanceRecyclerView.getChildCount() == 3;
+            }
+        });
+        assertEquals("500", ((TextView) top.balanceRecyclerView.getChildAt(2).findViewById(R.id.cRLAddway1Num)).getText().toString());
+        assertEquals("￥80优惠券", ((TextView) top.balanceRecyclerView.getChildAt(2).findViewById(R.id.cRLAddway1sendnum)).getText().toString());
+        tap(top, R.id.cLLAddmoneyway2);
+        awaitToast("没有可充值的金额~");
+
+        top.balanceRecyclerView.getChildAt(0).findViewById(R.id.cRLAddway1).performClick();
+        assertEquals("(到账100+10元)", text(top, R.id.cTVMyBalanceBenefit));
+        tap(top, R.id.cRLMyBalanceWay);
+        top.payWindow.getContentView().findViewById(R.id.mybalance_alipay).performClick();
+        assertEquals("支付宝支付", text(top, R.id.cTVMyBalanceWay));
+        tap(top, R.id.cLLAddmoneyway2);
+        awaitToast("支付失败!6001");
+        List<Wallet.Charge> charges = server.store().wallet.charges;
+        Wallet.Charge charge = charges.get(charges.size() - 1);
+        assertEquals(100, charge.amount, 0);
+        assertEquals(10, charge.bonus, 0);
+        assertEquals("2", charge.payType);
+        assertFalse(charge.paid);
+        assertEquals(128.5, server.store().account("13800000001").balance, 0);
+
+        PayTask.setResultStatus("9000");
+        tap(top, R.id.cLLAddmoneyway2);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(top).peekNextStartedActivity() != null;
+            }
+        });
+        Intent done = shadowOf(top).getNextStartedActivity();
+        assertEquals(CenterBalancePaySuccessActivity.class.getName(), done.getComponent().getClassName());
+        Activity success = Robolectric.buildActivity(CenterBalancePaySuccessActivity.class, done).setup().get();
+        charge = charges.get(charges.size() - 1);
+        assertEquals("流水号：" + charge.sn, text(success, R.id.balance_success_code));
+        assertEquals("￥100.00", text(success, R.id.balance_success_pay));
+
+        // WeChat: the stand-in answers cancelled through WXPayEntryActivity, which goes back to the statement.
+        tap(top, R.id.cRLMyBalanceWay);
+        top.payWindow.getContentView().findViewById(R.id.mybalance_weixinpay).performClick();
+        tap(top, R.id.cLLAddmoneyway2);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(top).peekNextStartedActivity() != null;
+            }
+        });
+        Intent wx = shadowOf(top).getNextStartedActivity();
+        assertEquals("6", charges.get(charges.size() - 1).payType);
+        Activity entry = Robolectric.buildActivity(com.valrorix.www.nsyh001project.wxapi.WXPayEntryActivity.class, wx).setup().get();
+        assertEquals(BalanceListActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(128.5, server.store().account("13800000001").balance, 0);
+    }
+
+    @Test
+    public void statementListsTopUpsAndOrderBalancePartsWithFilterAndDetails() {
+        logIn("13800000001", "123456");
+        MainActivity main = mineTab();
+        CenterMyBalanceActivity top = open(main, main.findViewById(R.id.cRLmyBalance), CenterMyBalanceActivity.class);
+        final BalanceListActivity list = open(top, top.findViewById(R.id.cRLMyBalance), BalanceListActivity.class);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.adapter != null;
+            }
+        });
+        ListView rows = list.listView.getRefreshableView();
+        assertEquals(java.util.Arrays.asList("订单支付", "余额充值", "余额充值"), rows(rows, R.id.dTVname));
+        List<String> shown = rowTexts(rows);
+        assertTrue(shown.get(0), shown.get(0).contains("-31.50"));
+        assertTrue(shown.get(2), shown.get(2).contains("+110.00"));
+
+        tap(list, R.id.dLLtoastmore);
+        list.popupWindow.getContentView().findViewById(R.id.dTValldetailin).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.records.size() == 2;
+            }
+        });
+        assertEquals("c2", list.records.get(0).getRecords_id());
+        rows.performItemClick(null, 1, 1);
+        Intent in = shadowOf(list).getNextStartedActivity();
+        assertEquals(CenterBalanceInDetailActivity.class.getName(), in.getComponent().getClassName());
+        Activity inDetail = Robolectric.buildActivity(CenterBalanceInDetailActivity.class, in).setup().get();
+        awaitText(inDetail, R.id.cTVtitleBalanceDetailcode, "CZ20240228002");
+        assertEquals("微信支付", text(inDetail, R.id.cTVtitleBalanceDetailway));
+        assertEquals("160.00", text(inDetail, R.id.cTVtitleBalanceDetailleft));
+
+        tap(list, R.id.dLLtoastmore);
+        list.popupWindow.getContentView().findViewById(R.id.dTValldetailout).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.records.size() == 1;
+            }
+        });
+        rows.performItemClick(null, 1, 1);
+        Intent out = shadowOf(list).getNextStartedActivity();
+        assertEquals(CenterBalanceOutDetailActivity.class.getName(), out.getComponent().getClassName());
+        Activity outDetail = Robolectric.buildActivity(CenterBalanceOutDetailActivity.class, out).setup().get();
+        awaitText(outDetail, R.id.cTVtitleBalanceDetailcode, "20240305002");
+        assertEquals("余额支付", text(outDetail, R.id.cTVtitleBalanceDetailway));
+        assertEquals("120.00", text(outDetail, R.id.cTVtitleBalanceDetailthis));
+        assertEquals("128.50", text(outDetail, R.id.cTVtitleBalanceDetailleft));
+    }
+
+    @Test
+    public void goldBeansShowTheTotalAndBothTabs() {
+        logIn("13800000001", "123456");
+        MainActivity main = mineTab();
+        final CenterMyBeanActivity beans = open(main, main.findViewById(R.id.cRLmyBean), CenterMyBeanActivity.class);
+        assertEquals("320", text(beans, R.id.cTVmybeanNum));
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return beans.beanAdapter != null;
+            }
+        });
+        List<String> got = rowTexts(beans.beanListView);
+        assertTrue(got.toString(), got.get(0).startsWith("签到赠送 2024-02-25 07:40:00 50 交易成功"));
+        assertTrue(got.toString(), got.get(1).startsWith("购物赠送 2024-02-10 10:05:00 300"));
+
+        tap(beans, R.id.cTVexpenseDetail);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return beans.beanAdapter != null;
+            }
+        });
+        List<String> spent = rowTexts(beans.beanListView);
+        assertTrue(spent.toString(), spent.get(0).contains("兑换抵扣 2024-03-01 09:12:00 30 消费成功"));
+    }
+
+    @Test
+    public void couponsSplitIntoUnusedAndExpiredByToday() {
+        logIn("13800000002", "123456");
+        MainActivity main = mineTab();
+        final CenterMyCouponsActivity coupons = open(main, main.findViewById(R.id.cRLmyCoupon), CenterMyCouponsActivity.class);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return coupons.couponAdapter != null;
+            }
+        });
+        List<String> unused = rowTexts(coupons.ticketListView);
+        assertTrue(unused.toString(), unused.get(0).startsWith("￥15 满￥150可用 来源：余额充值赠送 有效期：2024-03-01 ——2099-06-30"));
+        assertTrue(unused.toString(), unused.get(1).startsWith("￥8 满￥80可用"));
+
+        tap(coupons, R.id.cTVlookExpired);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return coupons.couponAdapter != null;
+            }
+        });
+        List<String> expired = rowTexts(coupons.ticketListView);
+        assertTrue(expired.toString(), expired.get(0).startsWith("￥30 满￥300可用 来源：秋收活动赠送"));
+        assertTrue(expired.toString(), expired.get(1).startsWith("￥5 满￥50可用 来源：春耕活动赠送"));
+    }
+
+    @Test
+    public void signInOncePerDayAddsBeansAndMarksTheDay() {
+        logIn("13800000002", "123456");
+        MainActivity main = mineTab();
+        final CenterMySignInActivity sign = open(main, main.findViewById(R.id.cTVSignIn), CenterMySignInActivity.class);
+        awaitText(sign, R.id.cTVshowSignNumber, "本月没有签到！");
+        tap(sign, R.id.cTVsignin);
+        awaitToast("签到成功！");
+        awaitText(sign, R.id.cTVshowSignNumber, "本月签到:1天");
+        tap(sign, R.id.cTVsignin);
+        awaitToast("今日已签到！");
+        Store.Account a = server.store().account("13800000002");
+        assertEquals(60, a.beans);
+
+        final CenterMySignInCalendarActivity calendar = open(sign, sign.findViewById(R.id.cIVcalender), CenterMySignInCalendarActivity.class);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((android.widget.GridView) calendar.findViewById(R.id.cGVCalendar)).getAdapter() != null;
+            }
+        });
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        java.util.Calendar first = (java.util.Calendar) now.clone();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int today = now.get(java.util.Calendar.DAY_OF_MONTH), start = first.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        android.widget.GridView grid = (android.widget.GridView) calendar.findViewById(R.id.cGVCalendar);
+        TextView cell = (TextView) grid.getAdapter().getView(start + today - 1, null, grid).findViewById(R.id.tvtext);
+        assertEquals(String.valueOf(today), cell.getText().toString());
+        assertEquals(android.graphics.Color.WHITE, cell.getCurrentTextColor());
+        TextView other = (TextView) grid.getAdapter().getView(start + (today == 1 ? 1 : today - 2), null, grid).findViewById(R.id.tvtext);
+        assertTrue(other.getCurrentTextColor() != android.graphics.Color.WHITE);
     }
 }
