@@ -31,7 +31,6 @@ import server.Wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -355,6 +354,8 @@ public class WalletJobsTest extends JobTest {
         awaitToast("今日已签到！");
         Store.Account a = server.store().account("13800000002");
         assertEquals(60, a.beans);
+        Wallet.BeanRecord earned = server.store().wallet.beans.get(server.store().wallet.beans.size() - 1);
+        assertEquals("13800000002 签到赠送 10", earned.mobile + " " + earned.title + " " + earned.number);
 
         final CenterMySignInCalendarActivity calendar = open(sign, sign.findViewById(R.id.cIVcalender), CenterMySignInCalendarActivity.class);
         await(new Callable<Boolean>() {
