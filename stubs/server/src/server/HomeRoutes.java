@@ -53,7 +53,9 @@ final class HomeRoutes {
         Object stat = null;
         for (Store.Banner b : s.banners) {
             if (b.type.equals("1") && !onSale(s, b.param)) continue;
-            Object banner = data("param", b.param, "picUrl", b.picUrl, "type", b.type);
+            // A type "2" banner names a seed page by path: the app opens it as a whole address.
+            String param = b.type.equals("2") && b.param.startsWith("/") ? s.baseUrl + b.param.substring(1) : b.param;
+            Object banner = data("param", param, "picUrl", b.picUrl, "type", b.type);
             if (b.place.equals("scroll")) scroll.add(banner);
             else if (stat == null) stat = banner;
         }

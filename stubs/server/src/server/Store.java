@@ -112,6 +112,12 @@ public class Store {
         public boolean evaluated;
     }
 
+    /** A hot search word (browse jobs): type "1" word, "2" goods id, "4" category, "5" brand (param); times searched. */
+    public static class SearchWord {
+        public String words, type = "1", param = "";
+        public int count;
+    }
+
     private static final Gson GSON = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
@@ -135,6 +141,12 @@ public class Store {
     public final List<Message> messages;
     public final List<Coupon> coupons;
     public final List<Order> orders;
+    // Browse jobs (issue 9: search, web pages): this server's address for page links, units sold per
+    // goods id (the 销量 order), hot search words, and the seed web pages by path.
+    public String baseUrl = "";
+    public final Map<String, Integer> sales;
+    public final List<SearchWord> searchWords;
+    public final Map<String, String> pages;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -150,6 +162,11 @@ public class Store {
         messages = list("messages", Message.class);
         coupons = list("coupons", Coupon.class);
         orders = list("orders", Order.class);
+        Map<String, Integer> sold = seed("goodsSales", new TypeToken<Map<String, Integer>>() {}.getType());
+        sales = sold == null ? new HashMap<String, Integer>() : sold;
+        searchWords = list("searchWords", SearchWord.class);
+        Map<String, String> html = seed("pages", new TypeToken<Map<String, String>>() {}.getType());
+        pages = html == null ? new HashMap<String, String>() : html;
     }
 
     /** A top-level list of the seed (empty when absent). */

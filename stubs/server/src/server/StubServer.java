@@ -44,6 +44,7 @@ public class StubServer {
         CartRoutes.addTo(routes);
         UserRoutes.addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        store.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         http.createContext("/", this::exchange);
         http.setExecutor(executor);
         http.start();
@@ -79,6 +80,12 @@ public class StubServer {
         Object reply;
         // The raw target: "//v1/..." must not be read as a URI authority.
         String route = ex.getRequestURI().toString().replaceAll("\\?.*", "").replaceAll("^/+", "");
+        // A seed web page (banners, 我要理财), asked for by a WebView; the app appends "&jsessionId=..." to its path.
+        String page = store.pages.get(route.replaceAll("&.*", ""));
+        if (page != null) {
+            send(ex, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Route handler = routes.get(route);
         if (handler == null) {
             reply = Route.data("name", "Not Found", "message", "页面未找到：" + route, "code", 0, "status", 404);
@@ -96,8 +103,11 @@ public class StubServer {
                 reply = envelope("error", 500, "服务器内部错误", null);
             }
         }
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String contentType, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

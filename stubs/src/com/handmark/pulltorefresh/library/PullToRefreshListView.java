@@ -1,10 +1,13 @@
 /*
- * Stand-in for the pull-to-refresh library: a pull-to-refresh ListView.
+ * Stand-in for the pull-to-refresh library: a pull-to-refresh ListView. Like the library's, its
+ * list carries one header row (the library's loading-layout frame), so item clicks arrive with
+ * position = row + 1, as the screens' listeners read them.
  */
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
@@ -19,6 +22,8 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs);
+        ListView list = new ListView(context, attrs);
+        list.addHeaderView(new FrameLayout(context), null, false);
+        return list;
     }
 }

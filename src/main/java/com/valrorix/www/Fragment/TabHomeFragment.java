@@ -51,6 +51,7 @@ import com.valrorix.www.Entity.Home.Recommend;
 import com.valrorix.www.Main.MainActivity;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 import com.valrorix.www.Tools.JGTools.RecycleViewUtils.FooterViewUtils;
+import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.Widget.DividerDecoration;
 import com.valrorix.www.Widget.LoadingFooter;
 import com.valrorix.www.Widget.RecyclerView.EndlessRecyclerOnScrollListener;
@@ -523,7 +524,7 @@ public class TabHomeFragment extends Fragment implements ViewPager.OnPageChangeL
                 break;
             case R.id.hWidgetIVBuy: //我要理财
                 ActivityUtils.activityJump(getActivity(), HomeURLActivity.class, false, true,
-                        "URLSTR", "http://m.shop.example/home/finance/showApplicationInfo"); //跳转WebView，页面为我要理财页面
+                        "URLSTR", HttpParamValues.getHttpAddress("home/finance/showApplicationInfo")); //跳转WebView，页面为我要理财页面
                 break;
             case R.id.hWidgetIVDiscount: //点击优惠券
                 if (PrefsHelper.getMark(getContext(), "isLogin")) { //如果已登录，切换到我的优惠券界面

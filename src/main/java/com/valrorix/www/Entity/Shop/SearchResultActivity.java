@@ -29,6 +29,7 @@ import com.valrorix.www.Activity.Detail.DetailGoodsEvaluateActivity;
 import com.valrorix.www.Activity.Sort.SortSearchActivity;
 import com.valrorix.www.Entity.Detail.SearchReasultBean;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.Widget.RefreshFooterLayout;
 import com.valrorix.www.Widget.RefreshHeaderLayout;
 import com.valrorix.www.nsyh001project.R;
@@ -695,7 +696,7 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
             String goodsPrice = searchItem.getGoodsPrice();
             String goodsName = searchItem.getGoodsName();
             String goodsPicUrl = searchItem.getGoodsPicUrl();
-            holder.soIVdetail.setImageURI(Uri.parse("http://static.shop.example/upload/goods_image/2015-04-24/goods_image_1429870505_thumb.jpg"));
+            holder.soIVdetail.setImageURI(Uri.parse(HttpParamValues.getHttpAddress("upload/goods_image/2015-04-24/goods_image_1429870505_thumb.jpg")));
             holder.soTVitemgoodsnameitem.setText(goodsName);
             // The list shows the price with a "￥" prefix; the grid shows it without one.
             holder.soTVitemgoodspriceitem.setText("￥" + goodsPrice);

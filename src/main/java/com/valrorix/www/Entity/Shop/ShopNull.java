@@ -1,19 +1,19 @@
 package com.valrorix.www.Entity.Shop;
 
-import java.util.List;
+import java.util.Map;
 
 /**
- * data 为列表的通用返回
+ * 只读 data 成员个数的通用返回(旧搜索结果页读 goods/goods-list，其 data 为对象)
  */
 public class ShopNull extends ShopCartNull {
 
-    private List<Object> data;
+    private Map<String, Object> data;
 
-    public List<Object> getData() {
+    public Map<String, Object> getData() {
         return data;
     }
 
-    public void setData(List<Object> data) {
+    public void setData(Map<String, Object> data) {
         this.data = data;
     }
 }
