@@ -372,8 +372,8 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                 LogUtils.i("?.>>>>>>>>>>>>>>>>>>>>>>>>>搜索结果-----" + searchreasult);
                 Gson gson = new Gson();
                 ShopNull shopNull = gson.fromJson(searchreasult, ShopNull.class);
-                // The full bean is parsed only when ShopNull's data list is empty and isSuccess is
-                // not "failure". Any other response is only logged.
+                // The full bean is parsed only when ShopNull's data has no members and isSuccess is
+                // not "failure". Any other response, such as a filled page, is only logged.
                 if (shopNull.getData().size() == 0
                         && !"failure".equals(gson.fromJson(searchreasult, ShopNull.class).getIsSuccess())) {
                     SearchReasultBean bean = mGson.fromJson(searchreasult, SearchReasultBean.class);
