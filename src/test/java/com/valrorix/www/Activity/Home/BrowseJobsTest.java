@@ -307,6 +307,14 @@ public class BrowseJobsTest extends JobTest {
         SearchResultActivity byCategory = open(main, SearchResultActivity.class);
         assertEquals(Arrays.asList("沃土 硫酸钾复合肥 15-15-15 50kg", "丰收 高塔复合肥 40kg", "沃土 有机复合肥 40kg",
                 "丰收 硫酸钾复合肥 50kg", "沃土 控释复合肥 25kg", "禾康 微生物菌肥 20kg"), results(byCategory, 6));
+        ListView rows = ((PullToRefreshListView) byCategory.findViewById(R.id.soLVgoodsstyle)).getRefreshableView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = (TextView) rows.getChildAt(i).findViewById(R.id.soTVitemgoodsnameitem);
+            if (name != null && "沃土 硫酸钾复合肥 15-15-15 50kg".contentEquals(name.getText())) {
+                rows.performItemClick(rows.getChildAt(i), rows.getPositionForView(rows.getChildAt(i)), 0);
+            }
+        }
+        assertEquals("101", next(byCategory, DetailGoodsEvaluateActivity.class).getStringExtra("GOODSID"));
 
         shadowOf((ListView) main.findViewById(R.id.soSortLVMenuList)).performItemClick(2);
         awaitTexts(main, "种子", "蔬菜种子", "大田种子");
