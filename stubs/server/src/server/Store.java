@@ -143,6 +143,12 @@ public class Store {
         public String id, name, parent = "";
     }
 
+    /** A hot search word (browse jobs): type "1" word, "2" goods id, "4" category, "5" brand (param); times searched. */
+    public static class SearchWord {
+        public String words, type = "1", param = "";
+        public int count;
+    }
+
     private static final Gson GSON = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
@@ -169,6 +175,12 @@ public class Store {
     public final List<Area> areas;
     /** Wallet area: pay passwords, top-ups, gold beans, sign-ins. */
     public final Wallet wallet;
+    // Browse jobs (issue 9: search, web pages): this server's address for page links, units sold per
+    // goods id (the 销量 order), hot search words, and the seed web pages by path.
+    public String baseUrl = "";
+    public final Map<String, Integer> sales;
+    public final List<SearchWord> searchWords;
+    public final Map<String, String> pages;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -186,6 +198,11 @@ public class Store {
         orders = list("orders", Order.class);
         areas = list("areas", Area.class);
         wallet = Wallet.of(this);
+        Map<String, Integer> sold = seed("goodsSales", new TypeToken<Map<String, Integer>>() {}.getType());
+        sales = sold == null ? new HashMap<String, Integer>() : sold;
+        searchWords = list("searchWords", SearchWord.class);
+        Map<String, String> html = seed("pages", new TypeToken<Map<String, String>>() {}.getType());
+        pages = html == null ? new HashMap<String, String>() : html;
     }
 
     /** A top-level list of the seed (empty when absent). */

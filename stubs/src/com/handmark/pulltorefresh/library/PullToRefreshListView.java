@@ -1,5 +1,7 @@
 /*
- * Stand-in for the pull-to-refresh library: a pull-to-refresh ListView.
+ * Stand-in for the pull-to-refresh library: a pull-to-refresh ListView. Like the library's, its
+ * list carries one header row (the library's loading-layout frame), so item clicks arrive with
+ * position = row + 1, as the screens' listeners read them.
  */
 package com.handmark.pulltorefresh.library;
 
