@@ -94,6 +94,10 @@ final class MemberRoutes {
         Store.Account a = s.account(Route.login(p, s));
         String referrer = p.get("prompPhone");
         if (referrer == null || referrer.isEmpty()) return data("isSuccess", "F");
+        // A mobile must be a promoter's; other values are the install channel, kept as given.
+        Store.Account prom = s.account(referrer);
+        if (referrer.matches("1\\d{10}") && (prom == null || prom.promoterId == 0))
+            throw new ApiError("推荐人不是推广员：" + referrer);
         a.referrer = referrer;
         if (p.containsKey("pushMask")) a.pushMask = p.get("pushMask");
         return data("isSuccess", "T");

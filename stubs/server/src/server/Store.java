@@ -135,6 +135,8 @@ public class Store {
     public final List<Message> messages;
     public final List<Coupon> coupons;
     public final List<Order> orders;
+    /** Account jobs (AccountRoutes): opinions, red packets, captchas, money records; set by AccountRoutes.addTo. */
+    public AccountJobs accountJobs;
 
     public Store(JsonObject seed) {
         this.seed = seed;

@@ -16,6 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.valrorix.www.Entity.Center.SendRed;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.nsyh001project.R;
 import app.data.PrefsHelper;
 
@@ -79,7 +80,7 @@ public class HomeVerifyActivity extends ActivityBase implements View.OnClickList
 	final void loadCaptcha() {
 		// The session id ties the captcha to the current session and is URL-encoded for the query
 		// string.
-		Uri imgUri = Uri.parse("https://api.captcha-service.example/member/math-verify?type=0&param=" + Uri.encode(PrefsHelper.getString(HomeVerifyActivity.this, "jsessionId")));
+		Uri imgUri = Uri.parse(HttpParamValues.getHttpAddress("member/math-verify") + "?type=0&param=" + Uri.encode(PrefsHelper.getString(HomeVerifyActivity.this, "jsessionId")));
 
 		// Clear cached copies so a fresh captcha image is loaded
 		ImagePipeline imagePipeline = Fresco.getImagePipeline();

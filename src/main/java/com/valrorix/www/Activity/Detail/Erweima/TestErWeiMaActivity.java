@@ -41,7 +41,7 @@ public class TestErWeiMaActivity extends AppCompatActivity implements View.OnCli
         switch (view.getId()){
             case R.id.dTVshengcheng:
             try {
-                String url = "http://img0.shop.example/upload/goods_image/2015-07-12/goods_image_1436679106_thumb.jpg";
+                String url = inputContent.getText().toString();
                 if (url.equals("")) {
                     Toast.makeText(this, "Text can not be empty", Toast.LENGTH_SHORT).show();
                     return;
