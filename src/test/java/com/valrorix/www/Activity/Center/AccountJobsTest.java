@@ -125,6 +125,11 @@ public class AccountJobsTest extends JobTest {
         }
     }
 
+    /** The list's rows without its load-more footer. */
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
     private static boolean shows(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -235,18 +240,20 @@ public class AccountJobsTest extends JobTest {
         final ListView list = (ListView) messages.findViewById(R.id.cJGLVmessageList);
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == 10;
+                return list.getAdapter() != null && rows(list) == 10;
             }
         });
         messages.onLoad();
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter().getCount() == 12;
+                return rows(list) == 12;
             }
         });
         messages.onLoad();
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         settle();
-        assertEquals(12, list.getAdapter().getCount());
+        assertEquals(12, rows(list));
 
         // newest first: am12, am11 ... am03 at row 9; the three unread ones
         for (int row : new int[]{0, 1, 9}) {
@@ -278,5 +285,230 @@ public class AccountJobsTest extends JobTest {
         Intent order = push("5", "20240301001");
         assertEquals(CenterMyOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("20240301001", order.getStringExtra("ORDERID"));
+    }
+
+    @Test
+    public void settingsClearTheCacheAboutChecksTheVersionLogOutSendsTheMineTabToLogIn() throws Exception {
+        logIn("13800000002");
+        MainActivity main = mine();
+        try (FileOutputStream out = new FileOutputStream(new File(main.getCacheDir(), "img.cache"))) {
+            out.write(new byte[3072]);
+        }
+        tap(main, R.id.cIVsetting);
+        CenterSettingActivity setting = next(main, CenterSettingActivity.class);
+        TextView cache = (TextView) setting.findViewById(R.id.showCache);
+        assertTrue(cache.getText().toString(), cache.getText().toString().endsWith("KB"));
+        tap(setting, R.id.showCache);
+        assertEquals("0B", cache.getText().toString());
+        assertFalse(new File(main.getCacheDir(), "img.cache").exists());
+
+        tap(setting, R.id.cRLabout);
+        final CenterAboutActivity about = next(setting, CenterAboutActivity.class);
+        awaitText(about, R.id.cTVshowVersionA, "当前版本号：V1.0.9");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return about.qrCodeView.getDrawable() != null;
+            }
+        });
+        tap(about, R.id.cRLcheckUpdata);
+        awaitToast("当前已是最新版本，无需更新!");
+
+        tap(setting, R.id.cTVshowLoginOut);
+        awaitAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(PrefsHelper.getMark(app(), "isLogin"));
+        MainActivity loggedOut = next(setting, MainActivity.class);
+        tap(loggedOut, R.id.nsTVMine);
+        assertEquals(CenterLoginActivity.class.getName(),
+                shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackRefusesEmptyTextAndStoresTheTextWithTheChosenType() {
+        logIn("13800000002");
+        MainActivity main = mine();
+        tap(main, R.id.cIVsetting);
+        CenterSettingActivity setting = next(main, CenterSettingActivity.class);
+        tap(setting, R.id.cRLabout);
+        CenterAboutActivity about = next(setting, CenterAboutActivity.class);
+        tap(about, R.id.cRVfeedback);
+        assertEquals(CenterAdviceActivity.class.getName(),
+                shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+        tap(setting, R.id.cRLSetAdvice);
+        CenterAdviceActivity advice = next(setting, CenterAdviceActivity.class);
+        tap(advice, R.id.cIVAdvicePut);
+        awaitToast("不可输入为空~");
+
+        tap(advice, R.id.cRVAdviceType);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof com.valrorix.www.Widget.AdviceTypeDialog;
+            }
+        });
+        Dialog types = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) types.findViewById(R.id.cLVAdviceType);
+        assertEquals(4, list.getAdapter().getCount());
+        ShadowLooper.idleMainLooper();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        types.findViewById(R.id.cTVAdviceTypeSure).performClick();
+        assertEquals("物流配送", advice.typeTextView.getText().toString());
+
+        type(advice, R.id.cIVAdviceWord, "化肥到货晚了两天，希望加快配送");
+        tap(advice, R.id.cIVAdvicePut);
+        awaitToast("提交成功~");
+        AccountJobs.Opinion o = server.store().accountJobs.opinions.get(0);
+        assertEquals("13800000002 物流配送 化肥到货晚了两天，希望加快配送", o.mobile + " " + o.type + " " + o.content);
+        assertEquals("", advice.getAdviceWordView().getText().toString());
+    }
+
+    @Test
+    public void inviteShowsTheAccountsLinkAndShareAnswersCancelled() {
+        logIn("13800000002");
+        MainActivity main = mine();
+        tap(main, R.id.cRLmyInvent);
+        CenterMyInviteActivity invite = next(main, CenterMyInviteActivity.class);
+        awaitText(invite, R.id.cTVinviteurl, "/html/register-share.html?inviter=13800000002");
+        assertTrue(PrefsHelper.getString(app(), "shareContent").startsWith("测试用户二邀请您注册农资商城"));
+        tap(invite, R.id.cRVinviteweichat);
+        assertEquals("WEIXIN 分享取消了", ShadowToast.getTextOfLatestToast());
+        tap(invite, R.id.cRVinvitesina);
+        assertEquals("SINA 分享取消了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bindReferrerRefusesABadOrUnknownMobileAndBindsAPromoter() {
+        logIn("13600000024");
+        MainActivity main = mine();
+        tap(main, R.id.cRLset);
+        CenterDownPeopleActivity bind = next(main, CenterDownPeopleActivity.class);
+        type(bind, R.id.cETinputreferees, "12345");
+        tap(bind, R.id.cTVsure);
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.cETinputreferees, "13800000001");
+        tap(bind, R.id.cTVsure);
+        awaitToast("推荐人不是推广员：13800000001");
+        assertNull(server.store().account("13600000024").referrer);
+        type(bind, R.id.cETinputreferees, "13600000030");
+        tap(bind, R.id.cTVsure);
+        awaitToast("绑定成功！");
+        assertTrue(bind.isFinishing());
+        assertEquals("13600000030", server.store().account("13600000024").referrer);
+    }
+
+    @Test
+    public void weChatSignInCancelsUnlessSetThenBindsAndSendsOneRedPacket() throws Exception {
+        logIn("13600000023");
+        final WeiXinAccreditActivity cancelled = Robolectric.setupActivity(WeiXinAccreditActivity.class);
+        final java.lang.reflect.Field checking = WeiXinAccreditActivity.class.getDeclaredField("checkBindState");
+        checking.setAccessible(true);
+        await(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return !checking.getBoolean(cancelled);
+            }
+        });
+        assertNull(server.store().account("13600000023").wechatOpenId);
+
+        UMShareAPI.setOauthOpenId("oWx0023");
+        try {
+            WeiXinAccreditActivity bind = Robolectric.setupActivity(WeiXinAccreditActivity.class);
+            final Intent[] started = new Intent[1];
+            final Activity from = bind;
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    started[0] = shadowOf(from).getNextStartedActivity();
+                    return started[0] != null;
+                }
+            });
+            assertTrue(bind.isFinishing());
+            assertEquals("oWx0023", server.store().account("13600000023").wechatOpenId);
+            assertEquals(5.88, server.store().accountJobs.redEnvelopes.get("13600000023"), 0.001);
+            GetHongBaoSusessActivity got = Robolectric.buildActivity(GetHongBaoSusessActivity.class, started[0]).setup().get();
+            assertTrue(((TextView) got.findViewById(R.id.dTVhongbaojine)).getText().toString().contains("5.88"));
+
+            Robolectric.setupActivity(WeiXinAccreditActivity.class);
+            awaitToast("您已领取过红包");
+        } finally {
+            UMShareAPI.setOauthOpenId(null);
+        }
+    }
+
+    @Test
+    public void captchaImageComesFromTheAddressSettingAndGuardsTheMoney() {
+        logIn("13800000002");
+        final String session = PrefsHelper.getString(app(), "jsessionId");
+        double before = server.store().account("13800000002").balance;
+        HomeVerifyActivity verify = Robolectric.buildActivity(HomeVerifyActivity.class,
+                new Intent(app(), HomeVerifyActivity.class).putExtra("actid", "5")).setup().get();
+        // Robolectric reports no visibility to Fresco's view; attach its controller as a shown view does.
+        ((com.facebook.drawee.view.SimpleDraweeView) verify.findViewById(R.id.cIVheadPhoto)).getController().onAttach();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.store().accountJobs.captchas.containsKey(session);
+            }
+        });
+        tap(verify, R.id.sendverify);
+        assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
+        int sum = server.store().accountJobs.captchas.get(session);
+        type(verify, R.id.verifyInt, String.valueOf(sum + 1));
+        tap(verify, R.id.sendverify);
+        awaitToast("验证码错误");
+        type(verify, R.id.verifyInt, String.valueOf(sum));
+        tap(verify, R.id.sendverify);
+        awaitToast("领取成功");
+        assertTrue(verify.isFinishing());
+        assertEquals(before + 10, server.store().account("13800000002").balance, 0.001);
+        assertEquals("5", server.store().accountJobs.moneyRecords.get(0).activity);
+    }
+
+    @Test
+    public void screensNothingStartsOpenByIntent() {
+        TestErWeiMaActivity qr = Robolectric.setupActivity(TestErWeiMaActivity.class);
+        tap(qr, R.id.dTVshengcheng);
+        assertEquals("Text can not be empty", ShadowToast.getTextOfLatestToast());
+        type(qr, R.id.dETinputcontent, "农资商城 http://m.shop.example/");
+        tap(qr, R.id.dTVshengcheng);
+        assertNotNull(((ImageView) qr.findViewById(R.id.dIVerweima)).getDrawable());
+
+        Intent notice = new Intent(app(), JPushTestActivity.class)
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "到货通知").putExtra(JPushInterface.EXTRA_ALERT, "您的化肥已到货");
+        Activity jpush = Robolectric.buildActivity(JPushTestActivity.class, notice).setup().get();
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        collect(jpush.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("Title : 到货通知  Content : 您的化肥已到货"));
+
+        String page = HttpParamValues.getHttpAddress("html/balance-rule.html");
+        Activity rule = Robolectric.buildActivity(CenterMyBalanceRuleActivity.class,
+                new Intent(app(), CenterMyBalanceRuleActivity.class).putExtra("URLSTR", page)).setup().get();
+        assertEquals(page, shadowOf((android.webkit.WebView) rule.findViewById(R.id.nsUrlWEBContent)).getLastLoadedUrl());
+
+        logIn("13800000002");
+        Activity text = Robolectric.setupActivity(TextActivity.class);
+        ShadowToast.reset();
+        tap(text, R.id.clickimg);
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        assertNotNull(Robolectric.setupActivity(PickYearMonthActivity.class).findViewById(R.id.dPVmonth));
+        assertNotNull(Robolectric.setupActivity(CrowdfundingActivity.class).getWindow().getDecorView());
+        Activity mail = Robolectric.setupActivity(DirectMailActivity.class);
+        collect(mail.getWindow().getDecorView(), texts);
+        assertTrue(texts.contains("直邮专区"));
+        Activity warm = Robolectric.setupActivity(WarmPromptActivity.class);
+        tap(warm, R.id.dIVcanclenotice);
+        assertTrue(warm.isFinishing());
+        assertNotNull(Robolectric.setupActivity(CenterPersonalActivity.class).findViewById(R.id.cIVsetting));
+    }
+
+    private static void collect(View view, java.util.List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
