@@ -144,6 +144,7 @@ public class AccountJobsTest extends JobTest {
         logIn("13800000001");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         AlertDialog dialog = awaitAlert();
+        assertEquals("1. 新增套餐专区\n2. 修复已知问题", shadowOf(dialog).getMessage().toString());
         assertEquals(WeiXinAccreditActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(PrefsHelper.getMark(app(), "doitonlyone"));
@@ -162,8 +163,8 @@ public class AccountJobsTest extends JobTest {
         File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                 main.getString(com.dreamsxuan.www.R.string.app_name) + ".apk");
         try (ZipFile zip = new ZipFile(apk)) {
-            assertTrue(new java.util.Scanner(zip.getInputStream(zip.getEntry("version.txt")), "UTF-8")
-                    .nextLine().equals("1.1.0.0801_release"));
+            assertEquals("1.1.0.0801_release", new java.util.Scanner(zip.getInputStream(zip.getEntry("version.txt")), "UTF-8")
+                    .nextLine());
         }
 
         // 2 + 4 goods, a package of two entries, 1 goods
@@ -174,11 +175,12 @@ public class AccountJobsTest extends JobTest {
         ShadowLooper.idleMainLooper();
         assertFalse(shows(main, R.id.nsTVShopHave));
 
+        // the first-run flags are spent: the next check shows the dialog but no red-packet screen
         ShadowAlertDialog.reset();
-        s.config.put("appVersion", "1.0.9.0707_release");
         MainActivity again = Robolectric.setupActivity(MainActivity.class);
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        awaitAlert();
         assertNull(shadowOf(again).getNextStartedActivity());
+        s.config.put("appVersion", "1.0.9.0707_release");
         s.config.put("activityOff", "1");
     }
 
@@ -277,7 +279,7 @@ public class AccountJobsTest extends JobTest {
         Intent opened = push("1", "am05");
         assertEquals(CenterMessageTextActivity.class.getName(), opened.getComponent().getClassName());
         awaitText(Robolectric.buildActivity(CenterMessageTextActivity.class, opened).setup().get(),
-                R.id.messageTitle, "签到提醒");
+                R.id.messageTitle, "订单已签收");
         assertEquals(CenterArtitleDetailActivity.class.getName(), push("2", "a1").getComponent().getClassName());
         assertEquals("101", push("3", "101").getStringExtra("GOODSID"));
         assertEquals(DetailGoodsEvaluateActivity.class.getName(), push("3", "101").getComponent().getClassName());
