@@ -487,6 +487,10 @@ public class AccountJobsTest extends JobTest {
 
         logIn("13800000002");
         Activity text = Robolectric.setupActivity(TextActivity.class);
+        PrefsHelper.setString(app(), "areaId", "9999");
+        tap(text, R.id.clickimg);
+        awaitToast("地区不存在：9999");
+        PrefsHelper.setString(app(), "areaId", "1");
         ShadowToast.reset();
         tap(text, R.id.clickimg);
         settle();
