@@ -377,6 +377,10 @@ public class AccountJobsTest extends JobTest {
         assertEquals("WEIXIN 分享取消了", ShadowToast.getTextOfLatestToast());
         tap(invite, R.id.cRVinvitesina);
         assertEquals("SINA 分享取消了", ShadowToast.getTextOfLatestToast());
+
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("nsyh://com.nsyh.app?type=6"))
+                .setClass(app(), CenterWebviewActivity.class);
+        next(Robolectric.buildActivity(CenterWebviewActivity.class, link).setup().get(), CenterMyInviteActivity.class);
     }
 
     @Test
