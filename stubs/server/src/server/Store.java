@@ -181,6 +181,8 @@ public class Store {
     public final Map<String, Integer> sales;
     public final List<SearchWord> searchWords;
     public final Map<String, String> pages;
+    /** Account jobs (AccountRoutes): opinions, red packets, captchas, money records; set by AccountRoutes.addTo. */
+    public AccountJobs accountJobs;
 
     public Store(JsonObject seed) {
         this.seed = seed;

@@ -48,6 +48,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         store.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         http.createContext("/", this::exchange);
+        AccountRoutes.addTo(routes, http, store);
         http.setExecutor(executor);
         http.start();
     }
