@@ -509,6 +509,16 @@ public class AccountJobsTest extends JobTest {
         tap(warm, R.id.dIVcanclenotice);
         assertTrue(warm.isFinishing());
         assertNotNull(Robolectric.setupActivity(CenterPersonalActivity.class).findViewById(R.id.cIVsetting));
+
+        logIn("13800000001");
+        final Activity pay = Robolectric.buildActivity(com.valrorix.www.OtherSDk.WeChatPay.WeChatPayActivity.class,
+                new Intent(app(), com.valrorix.www.OtherSDk.WeChatPay.WeChatPayActivity.class).putExtra("orderId", "o1")).setup().get();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                Intent next = shadowOf(pay).peekNextStartedActivity();
+                return next != null && next.getComponent().getClassName().endsWith(".wxapi.WXPayEntryActivity");
+            }
+        });
     }
 
     private static void collect(View view, java.util.List<String> out) {
