@@ -500,6 +500,8 @@ public class ExpertJobsTest extends JobTest {
         CenterExpertMyzixunDetailActivity consult = open(consults, CenterExpertMyzixunDetailActivity.class);
         ListView thread = (ListView) consult.findViewById(R.id.cJGLVmyadvice);
         assertEquals("多为缺氮，可每亩追施尿素10公斤。", awaitRows(thread, 2).get(1).get(0));
+        tap(consult, R.id.zixun);
+        assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
         type(consult, R.id.inputquestion, "转绿约需一周。");
         tap(consult, R.id.zixun);
         awaitRows(thread, 3);
