@@ -183,6 +183,8 @@ public class Store {
     public final Map<String, String> pages;
     /** Account jobs (AccountRoutes): opinions, red packets, captchas, money records; set by AccountRoutes.addTo. */
     public AccountJobs accountJobs;
+    /** Ask an expert (ExpertRoutes). */
+    public final Experts experts;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -205,6 +207,7 @@ public class Store {
         searchWords = list("searchWords", SearchWord.class);
         Map<String, String> html = seed("pages", new TypeToken<Map<String, String>>() {}.getType());
         pages = html == null ? new HashMap<String, String>() : html;
+        experts = new Experts(this);
     }
 
     /** A top-level list of the seed (empty when absent). */
