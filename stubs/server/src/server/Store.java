@@ -28,6 +28,8 @@ public class Store {
         public int beans;
         /** Role flags as the app reads them: promoter / county-station ids, 0 = none. */
         public int promoterId, countyStationId, distributor, expert, promStatus;
+        /** Wallet area: the balance pay password (plain; null = none set). */
+        public String payPassword;
     }
 
     /** A category; parent "" for a first-level one. */
@@ -106,6 +108,8 @@ public class Store {
         public String id, mobile, endDate;
         public double price, minAmount;
         public boolean used;
+        /** Wallet area (user/voucher-list): first valid day and where it came from. */
+        public String startDate, source;
     }
 
     /** status: the app's order codes (app.data.OrderDictionary). */
@@ -141,6 +145,12 @@ public class Store {
         public String id, name, parent = "";
     }
 
+    /** A hot search word (browse jobs): type "1" word, "2" goods id, "4" category, "5" brand (param); times searched. */
+    public static class SearchWord {
+        public String words, type = "1", param = "";
+        public int count;
+    }
+
     private static final Gson GSON = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
@@ -165,6 +175,18 @@ public class Store {
     public final List<Coupon> coupons;
     public final List<Order> orders;
     public final List<Area> areas;
+    /** Wallet area: pay passwords, top-ups, gold beans, sign-ins. */
+    public final Wallet wallet;
+    // Browse jobs (issue 9: search, web pages): this server's address for page links, units sold per
+    // goods id (the 销量 order), hot search words, and the seed web pages by path.
+    public String baseUrl = "";
+    public final Map<String, Integer> sales;
+    public final List<SearchWord> searchWords;
+    public final Map<String, String> pages;
+    /** Account jobs (AccountRoutes): opinions, red packets, captchas, money records; set by AccountRoutes.addTo. */
+    public AccountJobs accountJobs;
+    /** Ask an expert (ExpertRoutes). */
+    public final Experts experts;
     /** Goods detail, free combinations, comments, package-zone banners (the goods-detail jobs). */
     public final GoodsDetails details;
 
@@ -183,6 +205,13 @@ public class Store {
         coupons = list("coupons", Coupon.class);
         orders = list("orders", Order.class);
         areas = list("areas", Area.class);
+        wallet = Wallet.of(this);
+        Map<String, Integer> sold = seed("goodsSales", new TypeToken<Map<String, Integer>>() {}.getType());
+        sales = sold == null ? new HashMap<String, Integer>() : sold;
+        searchWords = list("searchWords", SearchWord.class);
+        Map<String, String> html = seed("pages", new TypeToken<Map<String, String>>() {}.getType());
+        pages = html == null ? new HashMap<String, String>() : html;
+        experts = new Experts(this);
         details = new GoodsDetails(this);
     }
 

@@ -45,8 +45,12 @@ public class StubServer {
         DetailRoutes.addTo(routes);
         UserRoutes.addTo(routes);
         AreaRoutes.addTo(routes);
+        WalletRoutes.addTo(routes);
+        ExpertRoutes.addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        store.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         http.createContext("/", this::exchange);
+        AccountRoutes.addTo(routes, http, store);
         http.setExecutor(executor);
         http.start();
     }
@@ -81,14 +85,21 @@ public class StubServer {
         Object reply;
         // The raw target: "//v1/..." must not be read as a URI authority.
         String route = ex.getRequestURI().toString().replaceAll("\\?.*", "").replaceAll("^/+", "");
+        // A seed web page (banners, 我要理财), asked for by a WebView; the app appends "&jsessionId=..." to its path.
+        String page = store.pages.get(route.replaceAll("&.*", ""));
+        if (page != null) {
+            send(ex, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         Route handler = routes.get(route);
         if (handler == null) {
             reply = Route.data("name", "Not Found", "message", "页面未找到：" + route, "code", 0, "status", 404);
         } else {
             try {
-                Map<String, String> params = form(ex.getRequestBody());
+                boolean file = handler instanceof FileRoute;
+                Map<String, String> params = file ? file(ex.getRequestBody()) : form(ex.getRequestBody());
                 synchronized (store) {
-                    checkSign(params);
+                    if (!file) checkSign(params);
                     reply = envelope("success", 200, "ok", handler.handle(params, store));
                 }
             } catch (ApiError e) {
@@ -98,8 +109,11 @@ public class StubServer {
                 reply = envelope("error", 500, "服务器内部错误", null);
             }
         }
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String contentType, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
@@ -121,6 +135,19 @@ public class StubServer {
             String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
             params.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
         }
+        return params;
+    }
+
+    /** A route whose request body is a file (an upload: no form, no sign); it gets the file Base64 as "file". */
+    interface FileRoute extends Route {
+    }
+
+    private static Map<String, String> file(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        Map<String, String> params = new HashMap<>();
+        params.put("file", java.util.Base64.getEncoder().encodeToString(buf.toByteArray()));
         return params;
     }
 

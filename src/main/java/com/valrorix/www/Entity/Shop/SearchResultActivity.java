@@ -29,6 +29,7 @@ import com.valrorix.www.Activity.Detail.DetailGoodsEvaluateActivity;
 import com.valrorix.www.Activity.Sort.SortSearchActivity;
 import com.valrorix.www.Entity.Detail.SearchReasultBean;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
+import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.Widget.RefreshFooterLayout;
 import com.valrorix.www.Widget.RefreshHeaderLayout;
 import com.valrorix.www.nsyh001project.R;
@@ -371,8 +372,8 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                 LogUtils.i("?.>>>>>>>>>>>>>>>>>>>>>>>>>搜索结果-----" + searchreasult);
                 Gson gson = new Gson();
                 ShopNull shopNull = gson.fromJson(searchreasult, ShopNull.class);
-                // The full bean is parsed only when ShopNull's data list is empty and isSuccess is
-                // not "failure". Any other response is only logged.
+                // The full bean is parsed only when ShopNull's data has no members and isSuccess is
+                // not "failure". Any other response, such as a filled page, is only logged.
                 if (shopNull.getData().size() == 0
                         && !"failure".equals(gson.fromJson(searchreasult, ShopNull.class).getIsSuccess())) {
                     SearchReasultBean bean = mGson.fromJson(searchreasult, SearchReasultBean.class);
@@ -695,7 +696,7 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
             String goodsPrice = searchItem.getGoodsPrice();
             String goodsName = searchItem.getGoodsName();
             String goodsPicUrl = searchItem.getGoodsPicUrl();
-            holder.soIVdetail.setImageURI(Uri.parse("http://static.shop.example/upload/goods_image/2015-04-24/goods_image_1429870505_thumb.jpg"));
+            holder.soIVdetail.setImageURI(Uri.parse(HttpParamValues.getHttpAddress("upload/goods_image/2015-04-24/goods_image_1429870505_thumb.jpg")));
             holder.soTVitemgoodsnameitem.setText(goodsName);
             // The list shows the price with a "￥" prefix; the grid shows it without one.
             holder.soTVitemgoodspriceitem.setText("￥" + goodsPrice);

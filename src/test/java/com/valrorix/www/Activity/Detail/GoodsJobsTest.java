@@ -186,14 +186,14 @@ public class GoodsJobsTest extends JobTest {
         assertEquals("2", text(comments, R.id.dTVgoodevacount));
         assertEquals("1", text(comments, R.id.dTVallnogoodevacount));
         ListView list = ((PullToRefreshListView) comments.findViewById(R.id.dLVevaluatelist)).getRefreshableView();
-        list.setSelection(3); // scrolled to the end, the pull goes to the footer
+        list.setSelection(list.getCount() - 1); // scrolled to the end, the pull goes to the footer
         ShadowLooper.idleMainLooper();
         pullUp(comments.findViewById(R.id.dLVevaluatelist));
         awaitToast("没有更多数据");
         shadowOf(list).populateItems();
         assertNotNull(find(list, "一般，有点结块"));
         assertNotNull(find(list, "肥效好，玉米长得壮"));
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(4, list.getCount() - list.getHeaderViewsCount());
 
         goods.findViewById(R.id.dLLsendto).performClick();
         DetailDispatchAddressActivity sendTo = next(detail, DetailDispatchAddressActivity.class);
@@ -248,51 +248,37 @@ public class GoodsJobsTest extends JobTest {
     }
 
     @Test
-    public void specPageAddsTheChosenSpecWithinMoqAndStock() {
+    public void specPageAddsTheSpecAtItsMoqAndRaisesTheRow() {
         PrefsHelper.setMark(app(), "isLogin", false);
-        DetailGoodsEvaluateActivity detail = openDetail("沃土 硫酸钾复合肥 15-15-15 50kg");
-        awaitView(page(detail, R.id.soVPgoodspic), R.id.dTVstandard, "50kg");
+        DetailGoodsEvaluateActivity detail = openDetail("绿盾 吡虫啉杀虫剂 100g");
+        awaitView(page(detail, R.id.soVPgoodspic), R.id.dTVstandard, "100g");
         Activity spec = specPage(detail);
-        assertEquals("25kg", text(spec, R.id.dTVcopystandard2));
+        assertEquals("2", text(spec, R.id.dTVgroupcount));
         tap(spec, R.id.dTVjointoshop);
         next(spec, CenterLoginActivity.class);
 
         String mobile = "13800000002";
         logIn(mobile);
+        tap(spec, R.id.dTVgroupminuspress);
+        awaitToast("不能低于起定量");
         tap(spec, R.id.dTVjointoshop);
-        awaitLine(mobile, "101", 1);
+        awaitLine(mobile, "104", 2);
         awaitToast("添加成功");
 
         spec = specPage(detail);
-        tap(spec, R.id.dTVcopystandard2);
-        assertEquals("￥78.00", text(spec, R.id.dTVgoodsprice));
-        assertEquals("2", text(spec, R.id.dTVgroupcount));
+        tap(spec, R.id.dTVgroupplus);
+        tap(spec, R.id.dTVgroupplus);
+        assertEquals("3", text(spec, R.id.dTVgroupcount));
         tap(spec, R.id.dTVjointoshop);
-        awaitLine(mobile, "109", 2);
-        final Activity added = spec;
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return added.isFinishing();
-            }
-        });
-
-        spec = specPage(detail);
-        tap(spec, R.id.dTVcopystandard2);
-        tap(spec, R.id.dTVgroupplus);
-        tap(spec, R.id.dTVgroupplus);
-        tap(spec, R.id.dTVgroupplus);
-        assertEquals("4", text(spec, R.id.dTVgroupcount));
-        tap(spec, R.id.dTVjointoshop);
-        awaitToast("库存不足，沃土 硫酸钾复合肥 15-15-15 25kg还能加入3件");
-        assertEquals(2, line(mobile, "109", null).number);
+        awaitLine(mobile, "104", 5);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        awaitView(main.getWindow().getDecorView(), R.id.nsTVShopHave, "3");
+        awaitView(main.getWindow().getDecorView(), R.id.nsTVShopHave, "5");
         tap(main, R.id.nsTVShop);
         ListView cart = (ListView) main.findViewById(R.id.shLVgoodsdetail);
-        awaitText(cart, "沃土 硫酸钾复合肥 15-15-15 25kg");
-        assertEquals("2", text(row(cart, "沃土 硫酸钾复合肥 15-15-15 25kg"), R.id.dTVcount));
-        assertEquals("1", text(row(cart, "沃土 硫酸钾复合肥 15-15-15 50kg"), R.id.dTVcount));
+        awaitText(cart, "绿盾 吡虫啉杀虫剂 100g");
+        assertEquals("5", text(row(cart, "绿盾 吡虫啉杀虫剂 100g"), R.id.dTVcount));
+        assertEquals("￥18.50", text(row(cart, "绿盾 吡虫啉杀虫剂 100g"), R.id.shTVgoodsprice));
     }
 
     @Test
