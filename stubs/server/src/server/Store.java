@@ -95,6 +95,8 @@ public class Store {
         public String id, mobile, goods, pkg;
         public int number;
         public boolean selected;
+        /** Goods detail / free combination: the main goods this goods was bought with at its combination price. */
+        public String group;
     }
 
     public static class Message {
@@ -185,6 +187,8 @@ public class Store {
     public AccountJobs accountJobs;
     /** Ask an expert (ExpertRoutes). */
     public final Experts experts;
+    /** Goods detail, free combinations, comments, package-zone banners (the goods-detail jobs). */
+    public final GoodsDetails details;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -208,6 +212,7 @@ public class Store {
         Map<String, String> html = seed("pages", new TypeToken<Map<String, String>>() {}.getType());
         pages = html == null ? new HashMap<String, String>() : html;
         experts = new Experts(this);
+        details = new GoodsDetails(this);
     }
 
     /** A top-level list of the seed (empty when absent). */
