@@ -149,7 +149,7 @@ final class DetailRoutes {
                 Store.Package k = s.packages.get(b.param);
                 if ((g == null || g.offShelf) && (k == null || k.stock(s.goods) == 0)) continue;
             }
-            return data("packageBanner", data("picUrl", b.picUrl, "type", b.type, "param", b.param));
+            return data("packageBanner", data("picUrl", b.picUrl, "type", b.type, "param", HomeRoutes.bannerParam(s, b.type, b.param)));
         }
         throw ApiError.failure("暂无套餐广告");
     }

@@ -53,9 +53,7 @@ final class HomeRoutes {
         Object stat = null;
         for (Store.Banner b : s.banners) {
             if (b.type.equals("1") && !onSale(s, b.param)) continue;
-            // A type "2" banner names a seed page by path: the app opens it as a whole address.
-            String param = b.type.equals("2") && b.param.startsWith("/") ? s.baseUrl + b.param.substring(1) : b.param;
-            Object banner = data("param", param, "picUrl", b.picUrl, "type", b.type);
+            Object banner = data("param", bannerParam(s, b.type, b.param), "picUrl", b.picUrl, "type", b.type);
             if (b.place.equals("scroll")) scroll.add(banner);
             else if (stat == null) stat = banner;
         }
@@ -93,5 +91,10 @@ final class HomeRoutes {
         String v = need(p, "page");
         if (!v.matches("[1-9]\\d{0,5}")) throw new ApiError("页码不正确：" + v);
         return Integer.parseInt(v);
+    }
+
+    // A type "2" banner names a seed page by path: the app opens it as a whole address.
+    static String bannerParam(Store s, String type, String param) {
+        return type.equals("2") && param.startsWith("/") ? s.baseUrl + param.substring(1) : param;
     }
 }

@@ -20,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 import com.valrorix.www.Activity.Center.CenterWebviewActivity;
 import com.valrorix.www.Activity.Detail.DetailGoodsEvaluateActivity;
+import com.valrorix.www.Activity.Detail.MealListActivity;
 import com.valrorix.www.Activity.Detail.SearchResultActivity;
 import com.valrorix.www.Activity.Detail.WeiXinAccreditActivity;
 import com.valrorix.www.Activity.Sort.SortSearchActivity;
@@ -54,6 +55,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.data.PrefsHelper;
+import server.GoodsDetails;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -264,6 +266,19 @@ public class BrowseJobsTest extends JobTest {
         }
         tap(main, R.id.hWidgetIVBuy);
         Intent finance = next(main, HomeURLActivity.class);
+
+        // the package zone's banner, when the page one comes first
+        GoodsDetails.PackageBanner goodsBanner = server.store().details.packageBanners.remove(0);
+        final MealListActivity meal = Robolectric.setupActivity(MealListActivity.class);
+        final String spring = server.baseUrl() + "html/spring.html";
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                tap(meal, R.id.shIVmealbanner);
+                Intent started = shadowOf(meal).getNextStartedActivity();
+                return spring.equals(started.getStringExtra("URLSTR")) && started.getComponent().getClassName().equals(HomeURLActivity.class.getName());
+            }
+        });
+        server.store().details.packageBanners.add(0, goodsBanner);
 
         Object[][] cases = {
                 {logo, "html/ask-expert.html", "专家在线", WeiXinAccreditActivity.class},
