@@ -139,6 +139,17 @@ public class Store {
         public String id, name, parent = "";
     }
 
+    /** Confirm order (addresses): a receiving address of an account; fixed = the default one. */
+    public static class Address {
+        public String id, mobile, name, phone, provinceId, cityId, countyId, address;
+        public boolean fixed;
+    }
+
+    /** Confirm order: freight of 邮寄到家 (delivery "2"; "1" 配送到家 is free) and the 满减 rule. */
+    public static class OrderRules {
+        public double mailFreight, fullMinusOver, fullMinus;
+    }
+
     private static final Gson GSON = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
@@ -163,6 +174,9 @@ public class Store {
     public final List<Coupon> coupons;
     public final List<Order> orders;
     public final List<Area> areas;
+    /** Confirm order area (OrderRoutes, AddressRoutes). */
+    public final List<Address> addresses;
+    public final OrderRules orderRules;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -179,6 +193,8 @@ public class Store {
         coupons = list("coupons", Coupon.class);
         orders = list("orders", Order.class);
         areas = list("areas", Area.class);
+        addresses = list("addresses", Address.class);
+        orderRules = seed.has("orderRules") ? seed("orderRules", OrderRules.class) : new OrderRules();
     }
 
     /** A top-level list of the seed (empty when absent). */

@@ -206,8 +206,8 @@ public class ChoiceReceiveAddressActivity extends ActivityBase implements View.O
                 String cityName = bean.getCityName();
                 String districtName = bean.getDistrictName();
                 viewHolder.addressText.setText(provinceName + cityName + districtName + bean.getAddress() );
-                viewHolder.phoneText.setText(bean.getName());
-                viewHolder.nameText.setText(bean.getPhone());
+                viewHolder.phoneText.setText(bean.getPhone());
+                viewHolder.nameText.setText(bean.getName());
             }
             return view;
         }

@@ -68,8 +68,8 @@ class LoadConfirmOrderTask extends JGHttpAsyncTask<QueRenOrderBean> {
                 if (("0.00".equals(activity.balanceAmount)) || ("".equals(activity.balanceAmount)) || ("0".equals(activity.balanceAmount))) {
                     activity.balancePayLayout.setVisibility(View.GONE);
                 } else {
-                    activity.balancePayLayout.setVisibility(View.GONE);
-                    // The balance label is filled only for a non-zero balance, as "¥" plus the
+                    activity.balancePayLayout.setVisibility(View.VISIBLE);
+                    // The balance row shows only for a non-zero balance, as "¥" plus the
                     // server string, e.g. "¥12.50".
                     activity.balanceMoneyText.setText("¥" + activity.balanceAmount);
                 }
