@@ -130,7 +130,7 @@ final class OrderRoutes {
 
     /** "1" when the account has a pay password. */
     static String isPass(Store.Account a) {
-        return "0";
+        return a.payPassword == null || a.payPassword.isEmpty() ? "0" : "1";
     }
 
     // ConFimorderBean.DataBean {isCommit "T", orderId, orderSn}: modeWay (delivery), payWay, addressId,
@@ -187,7 +187,7 @@ final class OrderRoutes {
         for (int i = (page - 1) * size; i < Math.min(l.size(), page * size); i++) {
             Store.Coupon c = l.get(i);
             rows.add(data("couponId", c.id, "price", money(c.price), "canSave", "可省" + money(c.price) + "元",
-                    "source", "平台发放", "tetm", "至" + c.endDate, "useRule", "满" + money(c.minAmount) + "元可用"));
+                    "source", c.source == null ? "平台发放" : c.source, "tetm", "至" + c.endDate, "useRule", "满" + money(c.minAmount) + "元可用"));
         }
         if (rows.isEmpty()) throw ApiError.failure("没有可用的优惠券");
         return data("voucherList", rows);

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.valrorix.www.Activity.Center.CenterPaySuccessActivity;
 import com.valrorix.www.Activity.login.CenterLoginActivity;
 import com.valrorix.www.Entity.Shop.ShopCartBean;
 import com.valrorix.www.JobTest;
@@ -162,6 +163,38 @@ public class OrderJobsTest extends JobTest {
         List<Store.CartLine> left = cart("13800000001");
         assertEquals(2, left.size());
         for (Store.CartLine c : left) assertFalse(c.selected);
+    }
+
+    @Test
+    public void balanceAsksThePayPasswordAndPaysTheWholeOrder() {
+        server.store().account("13800000001").balance = 500;
+        DetailConfimOrderActivity confirm = confirmOrder("13800000001").get();
+        awaitText(confirm, R.id.soTVmustbepay, "￥470.00");
+        assertEquals("¥500.00", text(confirm, R.id.dTVbalancemoney));
+        tap(confirm, R.id.dTVpaywithbalance);
+        awaitText(confirm, R.id.soTVmustbepay, "￥0.00");
+        assertEquals("￥470.00", text(confirm, R.id.soTVpayleftmoney));
+
+        tap(confirm, R.id.soTVconfimpay);
+        Dialog pass = ShadowDialog.getLatestDialog();
+        payPassword(pass, "000000");
+        awaitToast("余额支付密码验证失败，稍后再试一下哦~");
+        assertEquals(3, server.store().orders.size());
+        payPassword(pass, "135790");
+        CenterPaySuccessActivity paid = started(confirm, CenterPaySuccessActivity.class);
+        Store.Order order = lastOrder();
+        assertEquals("订单号：" + order.sn, text(paid, R.id.orderSn));
+        assertEquals("3", order.status);
+        assertEquals(470, order.balance, 0.001);
+        assertEquals(30, server.store().account("13800000001").balance, 0.001);
+    }
+
+    /** Types six digits into the open pay-password dialog and confirms. */
+    private static void payPassword(Dialog d, String digits) {
+        int[] boxes = {R.id.passchart1, R.id.passchart2, R.id.passchart3, R.id.passchart4, R.id.passchart5, R.id.passchart6};
+        for (int i = 0; i < 6; i++) ((TextView) d.findViewById(boxes[i])).setText(digits.substring(i, i + 1));
+        d.findViewById(R.id.pop_pass_set_sure).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -328,6 +361,6 @@ public class OrderJobsTest extends JobTest {
         started(confirm, ChoicePayWayActivity.class);
         assertEquals("k1", lastOrder().voucher);
         assertEquals(460, lastOrder().toPay(), 0.001);
-        assertTrue(server.store().coupons.get(0).used);
+        for (Store.Coupon k : server.store().coupons) assertEquals(k.id, k.id.equals("k1") || k.id.equals("k2"), k.used);
     }
 }
