@@ -28,6 +28,9 @@ public class Store {
         public int beans;
         /** Role flags as the app reads them: promoter / county-station ids, 0 = none. */
         public int promoterId, countyStationId, distributor, expert, promStatus;
+        /** Promoter area: the promoterId a member belongs to, the countyStationId a promoter belongs to. */
+        public int promoter, county;
+        public String address, regTime;
     }
 
     /** A category; parent "" for a first-level one. */
@@ -163,6 +166,8 @@ public class Store {
     public final List<Coupon> coupons;
     public final List<Order> orders;
     public final List<Area> areas;
+    /** Promoter and county-station area (DealerRoutes, PromoterRoutes). */
+    public final DealerData dealers;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -179,6 +184,7 @@ public class Store {
         coupons = list("coupons", Coupon.class);
         orders = list("orders", Order.class);
         areas = list("areas", Area.class);
+        dealers = new DealerData(this);
     }
 
     /** A top-level list of the seed (empty when absent). */
