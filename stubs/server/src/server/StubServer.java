@@ -45,6 +45,7 @@ public class StubServer {
         UserRoutes.addTo(routes);
         AreaRoutes.addTo(routes);
         DealerRoutes.addTo(routes);
+        PromoterRoutes.addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(executor);

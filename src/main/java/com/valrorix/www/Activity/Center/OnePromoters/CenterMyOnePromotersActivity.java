@@ -213,6 +213,9 @@ public class CenterMyOnePromotersActivity extends ActivityBase implements View.O
 
         @Override
         public void onTick(long millisUntilFinished) {
+            // Older CountDownTimers never ticked with less than one interval left; newer ones do,
+            // which would give index -1 below.
+            if (millisUntilFinished < 2000) return;
             if(articleData.getArticleList().size() < 10){
                 // With fewer than 10 articles, the index counts down from the remaining time. For
                 // example, 10000 ms left gives 10000/2000 - 1 = 4.

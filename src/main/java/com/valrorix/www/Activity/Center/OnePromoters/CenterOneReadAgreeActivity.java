@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.prinetec.www.codes.base.ActivityBase;
+import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.nsyh001project.R;
 
 /***
@@ -34,7 +35,7 @@ public class CenterOneReadAgreeActivity extends ActivityBase {
     protected void initView() {
         // The settings and both clients are set in the same main-thread pass as loadUrl. The
         // WebViewClient keeps link taps inside this WebView instead of opening a browser.
-        agreementWebView.loadUrl("http://api.shop-portal.example/agreement/promoter-agreement");
+        agreementWebView.loadUrl(HttpParamValues.getHttpAddress("agreement/promoter-agreement"));
         agreementWebView.getSettings().setJavaScriptEnabled(true);
         agreementWebView.setWebChromeClient(new WebChromeClient());
         agreementWebView.setWebViewClient(new WebViewClient());

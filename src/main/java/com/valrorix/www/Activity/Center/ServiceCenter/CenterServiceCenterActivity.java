@@ -189,8 +189,11 @@ public class CenterServiceCenterActivity extends ActivityBase implements View.On
 
         @Override
         public void onTick(long millisUntilFinished) {
+            // Older CountDownTimers never ticked with less than one interval left; newer ones do,
+            // which would give index -1 below.
+            if (millisUntilFinished < 2000) return;
             // Under 10 articles, index = millisUntilFinished / 2000 - 1, so the list is walked
-            // from the end: 8000..9999 ms gives 3, 0..1999 ms gives -1. The top index is count -
+            // from the end: 8000..9999 ms gives 3, 2000..3999 ms gives 0. The top index is count -
             // 1, so count is expected to be at most the list size.
             if (articleData.getArticleList().size()<10){
                 articleTitleView.setText(articleData.getArticleList().get((int)(millisUntilFinished/2000 ) - 1).getArticleTile());

@@ -1,0 +1,245 @@
+package com.valrorix.www.Activity.Center.OnePromoters;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.valrorix.www.Activity.Center.ServiceCenter.CenterArtitleDetailActivity;
+import com.valrorix.www.JobTest;
+import com.valrorix.www.Main.MainActivity;
+import com.valrorix.www.nsyh001project.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.data.PrefsHelper;
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Promoter and county-station jobs (45-49), through their screens against the backend stand-in:
+ * apply as promoter, the promoter centre, adding a member and its crops, the county station, and
+ * the earnings and county accounts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PromoterJobsTest extends JobTest {
+
+    /** Logs the account in as the log-in screen leaves it, opens 我的 and waits for its figures. */
+    private MainActivity mine(String mobile) {
+        PrefsHelper.setMark(app(), "isLogin", true);
+        PrefsHelper.setString(app(), "username", mobile);
+        PrefsHelper.setString(app(), "jsessionId", server.store().newSession(mobile));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nsTVMine).performClick();
+        Store.Account a = server.store().account(mobile);
+        awaitText(main, a.name + " " + a.mobile);
+        return main;
+    }
+
+    /** Taps a view and builds the screen it starts, checking its class. */
+    private static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
+        tap(from, id);
+        return next(from, screen);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Waits until the screen shows all these texts; returns what it shows. */
+    private static List<String> awaitText(final Activity activity, final String... wanted) {
+        final List<String> out = new ArrayList<>();
+        try {
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    out.clear();
+                    texts(activity.getWindow().getDecorView(), out);
+                    for (String w : wanted) {
+                        if (!out.contains(w)) {
+                            return false;
+                        }
+                    }
+                    return true;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("not all of " + java.util.Arrays.asList(wanted) + " in " + out);
+        }
+        return out;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a list to hold n rows, and returns it. */
+    private static ListView awaitRows(final Activity activity, int id, final int n) {
+        View view = activity.findViewById(id);
+        final ListView list = view instanceof PullToRefreshListView
+                ? ((PullToRefreshListView) view).getRefreshableView() : (ListView) view;
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == n + list.getHeaderViewsCount()
+                        + list.getFooterViewsCount();
+            }
+        });
+        return list;
+    }
+
+    /** The texts of row i of a list. */
+    private static List<String> row(ListView list, int i) {
+        List<String> out = new ArrayList<>();
+        View v = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+        v.measure(0, 0);
+        textsOf(v, out);
+        return out;
+    }
+
+    private static void textsOf(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textsOf(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Picks an entry of the bottom list dialog (JGDialogList) once it shows. */
+    private static void pick(final String entry) {
+        final ListView[] list = new ListView[1];
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                list[0] = d == null || !d.isShowing() ? null
+                        : (ListView) d.findViewById(com.dreamsxuan.www.R.id.blend_dialog_nextview);
+                return list[0] != null && list[0].getAdapter() != null;
+            }
+        });
+        for (int i = 0; i < list[0].getAdapter().getCount(); i++) {
+            if (entry.equals(list[0].getAdapter().getItem(i).toString())) {
+                list[0].performItemClick(null, i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no " + entry + " in the list");
+    }
+
+    /** Lets the notice bar turn (one notice each 2 s) until it shows this title. */
+    private static void awaitNotice(Activity centre, String title) {
+        for (int i = 0; i < 10 && !title.equals(text(centre, R.id.artitleTitle)); i++) {
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        assertEquals(title, text(centre, R.id.artitleTitle));
+    }
+
+    @Test
+    public void applyAsPromoterStoresItPendingAndEachStateOpensItsScreen() {
+        MainActivity main = mine("13800000002");
+        CenterApplyProActivity apply = open(main, R.id.cRLmyPromoters, CenterApplyProActivity.class);
+        assertEquals("13800000002", text(apply, R.id.cETapplyPhoneNumber));
+        assertEquals("测试用户二", text(apply, R.id.cETapplyNickName));
+        tap(apply, R.id.cTVsubmitpro);
+        awaitToast("请输入村名！");
+
+        type(apply, R.id.cETapplyCountryName, "大兴村");
+        type(apply, R.id.cETapplyAdvantage, "种植大户多");
+        type(apply, R.id.cETapplyAddress, "大兴村4组");
+        type(apply, R.id.cETapplyContactNumber, "6222000000000002");
+        type(apply, R.id.cETapplyBankname, "农业银行临沭支行");
+        type(apply, R.id.cETidcard, "371329199001010002");
+        tap(apply, R.id.showsheng);
+        pick("山东省");
+        tap(apply, R.id.showshi);
+        pick("临沂市");
+        tap(apply, R.id.showxian);
+        pick("临沭县");
+        assertEquals("临沭县", text(apply, R.id.showxian));
+        Activity agreement = open(apply, R.id.cTVreadAgree, CenterOneReadAgreeActivity.class);
+        assertEquals(server.baseUrl() + "agreement/promoter-agreement",
+                shadowOf((android.webkit.WebView) agreement.findViewById(R.id.news)).getLastLoadedUrl());
+        tap(apply, R.id.cTVsubmitpro);
+        awaitToast("提交成功！");
+        assertTrue(apply.isFinishing());
+        Store.Account applicant = server.store().account("13800000002");
+        assertEquals(0, applicant.promStatus);
+        assertNotEquals(0, applicant.promoterId);
+
+        open(mine("13800000002"), R.id.cRLmyPromoters, CenterProStateWaitActivity.class);
+
+        CenterProStateFailActivity fail = open(mine("13500000004"), R.id.cRLmyPromoters, CenterProStateFailActivity.class);
+        awaitText(fail, "拒绝理由：身份证号与姓名不符 如有疑问请联系客服：400-000-0000", "村站名称：后营村",
+                "银行卡号：6222000000000004", "所在地址：山东省临沂市兰山区 后营村1组");
+
+        CenterProSuccessActivity submitted = Robolectric.setupActivity(CenterProSuccessActivity.class);
+        open(submitted, R.id.cTVgotoProCenter, CenterMyOnePromotersActivity.class);
+    }
+
+    @Test
+    public void promoterCentreShowsItsFiguresNoticesQrCodeOrdersAndHelpsOrder() {
+        MainActivity main = mine("13500000001");
+        CenterMyOnePromotersActivity centre = open(main, R.id.cRLmyPromoters, CenterMyOnePromotersActivity.class);
+        awaitText(centre, "王推广 13500000001", "推广3人", "￥25.95");
+        awaitNotice(centre, "春耕农资备货通知");
+        CenterArtitleDetailActivity notice = open(centre, R.id.cLLTextChange, CenterArtitleDetailActivity.class);
+        awaitText(notice, "春耕农资备货通知", "公告内容：各推广员请提前统计会员春耕所需化肥、种子。", "公告时间：2016-02-20");
+
+        final CenterMyerCodeActivity code = open(centre, R.id.cRLmyerCode, CenterMyerCodeActivity.class);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !code.qrCodeDialog.isShowing();
+            }
+        });
+        assertNotNull(code.qrCodeImage.getDrawable());
+
+        CenterOrderOneActivity orders = open(centre, R.id.cRLOneorderSystem, CenterOrderOneActivity.class);
+        awaitText(orders, "全部\n4", "待发货\n1", "已发货\n1");
+        ListView list = awaitRows(orders, R.id.cPTLOneLV, 4);
+        assertTrue(row(list, 0).contains("20160408104"));
+        tap(orders, R.id.cTVOneforbeen);
+        list = awaitRows(orders, R.id.cPTLOneLV, 1);
+        assertTrue(row(list, 0).containsAll(java.util.Arrays.asList("20160305101", "待发货", "张三")));
+
+        tap(centre, R.id.cRLchelpOrder);
+        assertEquals(MainActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PrefsHelper.getMark(app(), "isHelpOrder"));
+    }
+}
