@@ -242,4 +242,68 @@ public class PromoterJobsTest extends JobTest {
         assertEquals(MainActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         assertTrue(PrefsHelper.getMark(app(), "isHelpOrder"));
     }
+
+    @Test
+    public void promoterAddsAMemberWithItsSmsCodeThenAddsAndDeletesItsCrops() {
+        CenterMyOnePromotersActivity centre = open(mine("13500000001"), R.id.cRLmyPromoters,
+                CenterMyOnePromotersActivity.class);
+        CenterProAddMemberActivity add = open(centre, R.id.cRLcaddMember, CenterProAddMemberActivity.class);
+        type(add, R.id.inputtel, "13400000009");
+        tap(add, R.id.getCode);
+        final String code = awaitCode("13400000009");
+        type(add, R.id.inputname, "孙七");
+        type(add, R.id.inputaddress, "大兴村9组");
+        type(add, R.id.inputCode, code.equals("000000") ? "111111" : "000000");
+        tap(add, R.id.cTVsubmit);
+        awaitToast("验证码错误");
+        assertNull(server.store().account("13400000009"));
+
+        type(add, R.id.inputCode, code);
+        tap(add, R.id.cTVsubmit);
+        final CenterProAddMemberActivity adding = add;
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return adding.isFinishing();
+            }
+        });
+        assertEquals(2001, server.store().account("13400000009").promoter);
+        CenterProAddSuccessActivity added = next(add, CenterProAddSuccessActivity.class);
+        CenterProAddMemberInforActivity infor = open(added, R.id.cTVaddInformation, CenterProAddMemberInforActivity.class);
+        tap(infor, R.id.cTVaddmu);
+        awaitToast("请选择作物！");
+        addCrop(infor, "粮食作物", "小麦", "冬小麦", "12");
+        addCrop(infor, "粮食作物", "玉米", "夏玉米", "5");
+        ListView crops = awaitRows(infor, R.id.cJGLVplantList, 2);
+        assertEquals(java.util.Arrays.asList("冬小麦", "12亩"), row(crops, 0));
+        assertEquals(java.util.Arrays.asList("夏玉米", "5亩"), row(crops, 1));
+
+        crops.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitToast("删除成功！");
+        crops = awaitRows(infor, R.id.cJGLVplantList, 1);
+        assertEquals(java.util.Arrays.asList("夏玉米", "5亩"), row(crops, 0));
+    }
+
+    private static void addCrop(Activity infor, String first, String second, String crop, String area) {
+        tap(infor, R.id.dETprovince);
+        pick(first);
+        tap(infor, R.id.dETshiji);
+        pick(second);
+        tap(infor, R.id.dETcountry);
+        pick(crop);
+        type(infor, R.id.cETmuNum, area);
+        tap(infor, R.id.cTVaddmu);
+        awaitToast("添加成功！");
+    }
+
+    /** Waits for the SMS code the stand-in issued to this mobile. */
+    private static String awaitCode(final String mobile) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.store().lastCode(mobile) != null;
+            }
+        });
+        return server.store().lastCode(mobile);
+    }
 }
