@@ -150,7 +150,7 @@ final class DealerRoutes {
         return people(DealerData.promotersOf(s, Integer.parseInt(need(p, "userId"))), p);
     }
 
-    // OneProDetailData (regTime, code, countryName, contact, mobile, address, members, totalPerformance)
+    // OneProDetailData (regTime, code, countryName (the village), contact, mobile, address, members, totalPerformance)
     // and MemberListData (count, userList: a promoter's members) of one account, userId = its mobile.
     static Object memberInfo(Map<String, String> p, Store s) throws ApiError {
         Route.login(p, s);
@@ -161,10 +161,10 @@ final class DealerRoutes {
         double performance = 0;
         List<Store.Account> whose = promoter ? members : Arrays.asList(a);
         for (Store.Order o : DealerData.ordersOf(s, whose)) if (commissionStatus(o) != null) performance += o.orderAmount();
-        Store.Account county = DealerData.county(s, a.county);
+        DealerData.Application app = s.dealers.applications.get(a.mobile);
         Map<String, Object> d = data("regTime", a.regTime == null ? "" : a.regTime,
                 "code", promoter ? String.valueOf(a.promoterId) : "",
-                "countryName", county == null ? "" : county.name, "contact", a.name, "mobile", a.mobile,
+                "countryName", app == null ? "" : app.village, "contact", a.name, "mobile", a.mobile,
                 "address", a.address == null ? "" : a.address, "members", String.valueOf(members.size()),
                 "totalPerformance", money(performance));
         d.putAll(people(members, p));

@@ -12,6 +12,13 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valrorix.www.Activity.Center.ServiceCenter.CenterArtitleDetailActivity;
+import com.valrorix.www.Activity.Center.ServiceCenter.CenterChangeServiceActivity;
+import com.valrorix.www.Activity.Center.ServiceCenter.CenterMemberDetailActivity;
+import com.valrorix.www.Activity.Center.ServiceCenter.CenterMemberSystemActivity;
+import com.valrorix.www.Activity.Center.ServiceCenter.CenterOnePromotersActivity;
+import com.valrorix.www.Activity.Center.ServiceCenter.CenterOnePromotersDetailActivity;
+import com.valrorix.www.Activity.Center.ServiceCenter.CenterOrderSystemActivity;
+import com.valrorix.www.Activity.Center.ServiceCenter.CenterServiceCenterActivity;
 import com.valrorix.www.JobTest;
 import com.valrorix.www.Main.MainActivity;
 import com.valrorix.www.nsyh001project.R;
@@ -283,6 +290,55 @@ public class PromoterJobsTest extends JobTest {
         awaitToast("删除成功！");
         crops = awaitRows(infor, R.id.cJGLVplantList, 1);
         assertEquals(java.util.Arrays.asList("夏玉米", "5亩"), row(crops, 0));
+    }
+
+    @Test
+    public void countyStationShowsItsPromotersMembersOrdersAndChangesStation() {
+        CenterServiceCenterActivity station = open(mine("13600000001"), R.id.cRLmyCountryService,
+                CenterServiceCenterActivity.class);
+        awaitText(station, "临沭县服务站 13600000001", "推广2人", "￥13.28", "￥2.18");
+        awaitNotice(station, "县站四月配送安排");
+
+        CenterOnePromotersActivity promoters = open(station, R.id.cRLworkSystem, CenterOnePromotersActivity.class);
+        awaitText(promoters, "总推广：2人");
+        ListView list = awaitRows(promoters, R.id.cJGLVmemberlist, 2);
+        type(promoters, R.id.inputSearch, "李");
+        tap(promoters, R.id.searchClick);
+        list = awaitRows(promoters, R.id.cJGLVmemberlist, 1);
+        list.performItemClick(null, 0, 0);
+        CenterOnePromotersDetailActivity promoter = next(promoters, CenterOnePromotersDetailActivity.class);
+        awaitText(promoter, "2016-01-20", "2002", "石门村", "李推广", "13500000002", "1", "145.00");
+
+        CenterMemberSystemActivity members = open(station, R.id.cRLmemberSystem, CenterMemberSystemActivity.class);
+        list = awaitRows(members, R.id.cJGLVmemberlist, 4);
+        assertEquals(java.util.Arrays.asList("钱六", "13400000004", "山东省临沂市临沭县 石门村1组"), row(list, 3));
+        Robolectric.buildActivity(CenterMemberDetailActivity.class,
+                new Intent().putExtra("userId", "13400000004")).setup();
+
+        CenterOrderSystemActivity orders = open(station, R.id.cRLorderSystem, CenterOrderSystemActivity.class);
+        awaitText(orders, "全部\n5", "待发货\n2", "已发货\n1");
+        awaitRows(orders, R.id.cJGLVOrderList, 5);
+        tap(orders, R.id.cTVforbeen);
+        list = awaitRows(orders, R.id.cJGLVOrderList, 2);
+        assertTrue(row(list, 0).containsAll(java.util.Arrays.asList("20160320105", "付款成功", "钱六")));
+
+        tapText(station, "更换县站");
+        pick("兰山区服务站");
+        assertEquals(3002, PrefsHelper.getInt(app(), "countryId"));
+        awaitText(station, "兰山区服务站 13600000002", "推广0人");
+
+        CenterChangeServiceActivity chooser = Robolectric.setupActivity(CenterChangeServiceActivity.class);
+        list = awaitRows(chooser, R.id.cJGLVchangeCountry, 2);
+        assertEquals(java.util.Arrays.asList("临沭县服务站"), row(list, 0));
+        assertEquals(java.util.Arrays.asList("兰山区服务站"), row(list, 1));
+    }
+
+    /** Taps the view that shows this text (e.g. a nav-bar button). */
+    private static void tapText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static void addCrop(Activity infor, String first, String second, String crop, String area) {
