@@ -19,8 +19,11 @@ import com.valrorix.www.Activity.Center.ServiceCenter.CenterOnePromotersActivity
 import com.valrorix.www.Activity.Center.ServiceCenter.CenterOnePromotersDetailActivity;
 import com.valrorix.www.Activity.Center.ServiceCenter.CenterOrderSystemActivity;
 import com.valrorix.www.Activity.Center.ServiceCenter.CenterServiceCenterActivity;
+import com.valrorix.www.Activity.Center.ServiceCenter.CenterComSystemActivity;
+import com.valrorix.www.Activity.Detail.CountryAccountActivity;
 import com.valrorix.www.JobTest;
 import com.valrorix.www.Main.MainActivity;
+import com.valrorix.www.Pager.PickerView;
 import com.valrorix.www.nsyh001project.R;
 
 import org.junit.Test;
@@ -331,6 +334,49 @@ public class PromoterJobsTest extends JobTest {
         list = awaitRows(chooser, R.id.cJGLVchangeCountry, 2);
         assertEquals(java.util.Arrays.asList("临沭县服务站"), row(list, 0));
         assertEquals(java.util.Arrays.asList("兰山区服务站"), row(list, 1));
+    }
+
+    @Test
+    public void earningsListCommissionsByTabAndCountyAccountsByThePickedMonth() {
+        CenterMyOnePromotersActivity centre = open(mine("13500000001"), R.id.cRLmyPromoters,
+                CenterMyOnePromotersActivity.class);
+        CenterComSystemActivity earnings = open(centre, R.id.cRLccomSystem, CenterComSystemActivity.class);
+        awaitText(earnings, "￥20.50");
+        ListView list = awaitRows(earnings, R.id.cJGLVcomlist, 3);
+        assertEquals(java.util.Arrays.asList("20160402103", "已结算", "2016-04-02", "109.00", "5.45"), row(list, 0));
+        tap(earnings, R.id.cTVforbeen);
+        list = awaitRows(earnings, R.id.cJGLVcomlist, 2);
+        assertEquals(java.util.Arrays.asList("20160312102", "待结算", "2016-03-12", "120.00", "6.00"), row(list, 0));
+
+        CenterServiceCenterActivity station = open(mine("13600000001"), R.id.cRLmyCountryService,
+                CenterServiceCenterActivity.class);
+        CountryAccountActivity accounts = open(station, R.id.dRVcountryaccount, CountryAccountActivity.class);
+        awaitText(accounts, "￥0.00");
+        tap(accounts, R.id.dLLordertime);
+        View popup = shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
+        drag((PickerView) popup.findViewById(R.id.dPVyear), 0);
+        drag((PickerView) popup.findViewById(R.id.dPVmonth), 4);
+        popup.findViewById(R.id.dTVconfim).performClick();
+        awaitText(accounts, "2016年03月", "￥11.10");
+        list = awaitRows(accounts, R.id.dLVdetailorder, 3);
+        assertTrue(row(list, 0).containsAll(java.util.Arrays.asList("20160320105", "待结算", "145.00", "2.90")));
+    }
+
+    /** Drags a picker down by this many entries and lets it settle, as a finger would. */
+    private static void drag(PickerView picker, int entries) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float entry = Math.max(picker.getHeight(), 1) / 5f + 1;
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int i = 1; i <= entries; i++) {
+            picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, i * entry, 0));
+        }
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, entries * entry, 0));
+        final long end = System.currentTimeMillis() + 300;
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return System.currentTimeMillis() > end;
+            }
+        });
     }
 
     /** Taps the view that shows this text (e.g. a nav-bar button). */
