@@ -115,6 +115,8 @@ public class Store {
         /** goods total, discount, voucher, freight and the part the balance paid. */
         public double totalMoney, cutMoney, coupon, freight, balance;
         public List<OrderItem> items = new ArrayList<>();
+        /** My orders (bank transfer): the remittance the buyer reported (buyerUser, notifyTime, buyerId, totalFee, tradeNo). */
+        public Map<String, String> transfer;
 
         /** What the order costs after discount and voucher, freight included. */
         public double orderAmount() {
@@ -132,6 +134,8 @@ public class Store {
         public String goods, pkg, name, spec, img;
         public int number;
         public double price;
+        /** My orders (evaluate): this line's goods has been rated. */
+        public boolean evaluated;
     }
 
     /** A province, city or county; parent "" for a province. */

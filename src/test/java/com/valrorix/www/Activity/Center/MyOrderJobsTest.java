@@ -1,0 +1,175 @@
+package com.valrorix.www.Activity.Center;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valrorix.www.Activity.Detail.ChoicePayWayActivity;
+import com.valrorix.www.Activity.login.CenterLoginActivity;
+import com.valrorix.www.JobTest;
+import com.valrorix.www.Main.MainActivity;
+import com.valrorix.www.nsyh001project.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Pay an order, my orders, bank transfer and evaluating bought goods, from the 我的 tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderJobsTest extends JobTest {
+
+    /** Logs in through the log-in screen and opens the 我的 tab. */
+    private MainActivity mine(String mobile) {
+        final Activity login = Robolectric.setupActivity(CenterLoginActivity.class);
+        type(login, R.id.cETloginName, mobile);
+        type(login, R.id.cETloginPass, "123456");
+        tap(login, R.id.cTVloginSoon);
+        await(login::isFinishing);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        tap(main, R.id.nsTVMine);
+        return main;
+    }
+
+    /** The screen the activity started last, created and resumed. */
+    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Brings a screen back from a screen it opened (onRestart reloads it). */
+    private static <T extends Activity> T back(ActivityController<T> screen) {
+        return screen.pause().stop().restart().resume().get();
+    }
+
+    private static ListView list(Activity a, int id, final int rows) {
+        final ListView list = (ListView) a.findViewById(id);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() - 1 == rows);
+        return list;
+    }
+
+    /** What row i of the list shows in the view with this id. */
+    private static String row(ListView list, int i, int id) {
+        View row = list.getAdapter().getView(i, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> column(ListView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount() - 1; i++) out.add(row(list, i, id));
+        return out;
+    }
+
+    /** Scrolls the list to its end and lets it load the next page. */
+    private static void scrollToEnd(ListView list) {
+        int n = list.getAdapter().getCount();
+        ((AbsListView.OnScrollListener) list).onScroll(list, 0, n, n);
+        ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    private static void tapRow(ListView list, int i) {
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void awaitText(final Activity a, final int id, final String text) {
+        await(() -> text.equals(text(a, id)));
+    }
+
+    private static void confirmDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Store.Order order(String id) {
+        for (Store.Order o : server.store().orders) if (o.id.equals(id)) return o;
+        throw new AssertionError(id);
+    }
+
+    @Test
+    public void myOrdersPageByStatusAndTheDetailCancelsConfirmsAndRefunds() {
+        MainActivity main = mine("13800000002");
+        tap(main, R.id.cRLmyOrder);
+        CenterMyOrderSystemActivity all = next(main, CenterMyOrderSystemActivity.class).get();
+        ListView orders = list(all, R.id.cJGLVOrderList, 10);
+        assertEquals("20240320004", row(orders, 0, R.id.orderSn));
+        assertEquals("未付款", row(orders, 0, R.id.orderStatus));
+        assertEquals("￥89.70", row(orders, 0, R.id.orderAmount));
+        assertEquals("× 3", row(orders, 0, R.id.goodsnumber));
+        scrollToEnd(orders);
+        list(all, R.id.cJGLVOrderList, 12);
+        assertEquals("20240309015", row(orders, 11, R.id.orderSn));
+        scrollToEnd(orders);
+        awaitToast("没有更多订单了");
+        assertEquals(13, orders.getAdapter().getCount());
+
+        // 待付款: the unpaid ones; cancelling one gives its balance part back and takes it off the list.
+        tap(main, R.id.cRLdaifukuan);
+        ActivityController<CenterMyOrderSystemActivity> unpaid = next(main, CenterMyOrderSystemActivity.class);
+        orders = list(unpaid.get(), R.id.cJGLVOrderList, 3);
+        assertEquals("[20240320004, 20240318006, 20240311013]", column(orders, R.id.orderSn).toString());
+        tapRow(orders, 1);
+        CenterMyOrderDetailActivity detail = next(unpaid.get(), CenterMyOrderDetailActivity.class).get();
+        awaitText(detail, R.id.orderSn, "20240318006");
+        assertEquals("98.00 5.00 10.00 20.00 73.00", text(detail, R.id.goodsPrice) + " " + text(detail, R.id.freight) + " "
+                + text(detail, R.id.coupon) + " " + text(detail, R.id.balance) + " " + text(detail, R.id.totalMoney));
+        assertEquals("立即支付", text(detail, R.id.buttonshow));
+        tap(detail, R.id.cTVcancelOrder);
+        confirmDialog();
+        await(detail::isFinishing);
+        assertEquals("11", order("o6").status);
+        assertEquals(20, server.store().account("13800000002").balance, 0.001);
+        orders = list(back(unpaid), R.id.cJGLVOrderList, 2);
+        assertEquals("[20240320004, 20240311013]", column(orders, R.id.orderSn).toString());
+
+        // 待收货: confirm receipt of a shipped order, ask a refund of a paid one.
+        tap(main, R.id.cRLdaishouhuo);
+        ActivityController<CenterMyOrderSystemActivity> receiving = next(main, CenterMyOrderSystemActivity.class);
+        orders = list(receiving.get(), R.id.cJGLVOrderList, 5);
+        assertEquals("[20240319005, 20240317007, 20240316008, 20240310014, 20240309015]", column(orders, R.id.orderSn).toString());
+        assertEquals("确认收货", row(orders, 1, R.id.cTVshowButton));
+        tapRow(orders, 1);
+        detail = next(receiving.get(), CenterMyOrderDetailActivity.class).get();
+        awaitText(detail, R.id.buttonshow, "确认收货");
+        tap(detail, R.id.buttonshow);
+        confirmDialog();
+        await(detail::isFinishing);
+        assertEquals("8", order("o7").status);
+        orders = list(back(receiving), R.id.cJGLVOrderList, 4);
+        tapRow(orders, 0);
+        detail = next(receiving.get(), CenterMyOrderDetailActivity.class).get();
+        awaitText(detail, R.id.buttonshow, "申请退款");
+        tap(detail, R.id.buttonshow);
+        confirmDialog();
+        await(detail::isFinishing);
+        assertEquals("14", order("o5").status);
+        orders = list(back(receiving), R.id.cJGLVOrderList, 3);
+        assertEquals("[20240316008, 20240310014, 20240309015]", column(orders, R.id.orderSn).toString());
+        tap(main, R.id.cRLmyOrder);
+        orders = list(next(main, CenterMyOrderSystemActivity.class).get(), R.id.cJGLVOrderList, 10);
+        assertEquals("[未付款, 退款待初审, 已取消, 确认收货]", column(orders, R.id.orderStatus).subList(0, 4).toString());
+    }
+}
