@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -99,6 +100,14 @@ public class MyOrderJobsTest extends JobTest {
         await(() -> text.equals(text(a, id)));
     }
 
+    /** Taps the view that shows this text (the nav bar's buttons have no id). */
+    private static void tapText(Activity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static void confirmDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -171,5 +180,55 @@ public class MyOrderJobsTest extends JobTest {
         tap(main, R.id.cRLmyOrder);
         orders = list(next(main, CenterMyOrderSystemActivity.class).get(), R.id.cJGLVOrderList, 10);
         assertEquals("[未付款, 退款待初审, 已取消, 确认收货]", column(orders, R.id.orderStatus).subList(0, 4).toString());
+    }
+
+    @Test
+    public void bankTransferOrderTakesTheRemittanceShowsItAndChangesIt() {
+        MainActivity main = mine("13800000002");
+        tap(main, R.id.cRLdaifukuan);
+        CenterMyOrderSystemActivity unpaid = next(main, CenterMyOrderSystemActivity.class).get();
+        tapRow(list(unpaid, R.id.cJGLVOrderList, 3), 0);
+        ActivityController<CenterMyOrderDetailActivity> detail = next(unpaid, CenterMyOrderDetailActivity.class);
+        awaitText(detail.get(), R.id.buttonshow, "填写转账信息");
+        assertEquals("银行转账", text(detail.get(), R.id.payType));
+        tap(detail.get(), R.id.buttonshow);
+
+        CenterBankTransferActivity form = next(detail.get(), CenterBankTransferActivity.class).get();
+        tapText(form, "提交");
+        awaitToast("请填写汇款人姓名！");
+        type(form, R.id.cETbankName, "张三");
+        tap(form, R.id.cTVchooseTime);
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.datepicker)).updateDate(2024, 2, 21);
+        confirmDialog();
+        assertEquals("2024-03-21", text(form, R.id.cTVchooseTime));
+        type(form, R.id.cETbankAccount, "6222021234567890");
+        type(form, R.id.cETbankMoney, "89.70");
+        type(form, R.id.cETbanksn, "BT001");
+        tapText(form, "提交");
+        awaitToast("提交成功！");
+        assertTrue(form.isFinishing());
+        Store.Order o4 = order("o4");
+        assertEquals("18", o4.status);
+        assertEquals("{buyerUser=张三, notifyTime=2024-03-21, buyerId=6222021234567890, totalFee=89.70, tradeNo=BT001}",
+                o4.transfer.toString());
+
+        CenterMyOrderDetailActivity shown = back(detail);
+        awaitText(shown, R.id.buttonshow, "查看转账信息");
+        assertEquals("待确认", text(shown, R.id.status));
+        tap(shown, R.id.buttonshow);
+        CenterBankTransferShowActivity info = next(shown, CenterBankTransferShowActivity.class).get();
+        awaitText(info, R.id.cTVbankName, "汇款人：张三");
+        assertEquals("汇款金额：￥89.70", text(info, R.id.cTVbankMoney));
+        assertEquals("汇款流水号：BT001", text(info, R.id.cTVbankSn));
+        tapText(info, "更改");
+
+        CenterBankTransferActivity change = next(info, CenterBankTransferActivity.class).get();
+        awaitText(change, R.id.cETbankName, "张三");
+        assertEquals("2024-03-21", text(change, R.id.cTVchooseTime));
+        type(change, R.id.cETbanksn, "BT002");
+        tapText(change, "更改");
+        awaitToast("更改成功！");
+        assertEquals("BT002", o4.transfer.get("tradeNo"));
+        assertEquals("6222021234567890", o4.transfer.get("buyerId"));
     }
 }
