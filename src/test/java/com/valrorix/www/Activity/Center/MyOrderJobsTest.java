@@ -124,23 +124,23 @@ public class MyOrderJobsTest extends JobTest {
         tap(main, R.id.cRLmyOrder);
         CenterMyOrderSystemActivity all = next(main, CenterMyOrderSystemActivity.class).get();
         ListView orders = list(all, R.id.cJGLVOrderList, 10);
-        assertEquals("20240320004", row(orders, 0, R.id.orderSn));
-        assertEquals("未付款", row(orders, 0, R.id.orderStatus));
-        assertEquals("￥89.70", row(orders, 0, R.id.orderAmount));
-        assertEquals("× 3", row(orders, 0, R.id.goodsnumber));
+        assertEquals("20240319005", row(orders, 0, R.id.orderSn));
+        assertEquals("付款成功", row(orders, 0, R.id.orderStatus));
+        assertEquals("￥33.60", row(orders, 0, R.id.orderAmount));
+        assertEquals("× 2", row(orders, 0, R.id.goodsnumber));
         scrollToEnd(orders);
-        list(all, R.id.cJGLVOrderList, 12);
-        assertEquals("20240309015", row(orders, 11, R.id.orderSn));
+        list(all, R.id.cJGLVOrderList, 11);
+        assertEquals("20240309015", row(orders, 10, R.id.orderSn));
         scrollToEnd(orders);
         awaitToast("没有更多订单了");
-        assertEquals(13, orders.getAdapter().getCount());
+        assertEquals(12, orders.getAdapter().getCount());
 
         // 待付款: the unpaid ones; cancelling one gives its balance part back and takes it off the list.
         tap(main, R.id.cRLdaifukuan);
         ActivityController<CenterMyOrderSystemActivity> unpaid = next(main, CenterMyOrderSystemActivity.class);
-        orders = list(unpaid.get(), R.id.cJGLVOrderList, 3);
-        assertEquals("[20240320004, 20240318006, 20240311013]", column(orders, R.id.orderSn).toString());
-        tapRow(orders, 1);
+        orders = list(unpaid.get(), R.id.cJGLVOrderList, 2);
+        assertEquals("[20240318006, 20240311013]", column(orders, R.id.orderSn).toString());
+        tapRow(orders, 0);
         CenterMyOrderDetailActivity detail = next(unpaid.get(), CenterMyOrderDetailActivity.class).get();
         awaitText(detail, R.id.orderSn, "20240318006");
         assertEquals("98.00 5.00 10.00 20.00 73.00", text(detail, R.id.goodsPrice) + " " + text(detail, R.id.freight) + " "
@@ -151,8 +151,8 @@ public class MyOrderJobsTest extends JobTest {
         await(detail::isFinishing);
         assertEquals("11", order("o6").status);
         assertEquals(20, server.store().account("13800000002").balance, 0.001);
-        orders = list(back(unpaid), R.id.cJGLVOrderList, 2);
-        assertEquals("[20240320004, 20240311013]", column(orders, R.id.orderSn).toString());
+        orders = list(back(unpaid), R.id.cJGLVOrderList, 1);
+        assertEquals("20240311013", row(orders, 0, R.id.orderSn));
 
         // 待收货: confirm receipt of a shipped order, ask a refund of a paid one.
         tap(main, R.id.cRLdaishouhuo);
@@ -179,15 +179,15 @@ public class MyOrderJobsTest extends JobTest {
         assertEquals("[20240316008, 20240310014, 20240309015]", column(orders, R.id.orderSn).toString());
         tap(main, R.id.cRLmyOrder);
         orders = list(next(main, CenterMyOrderSystemActivity.class).get(), R.id.cJGLVOrderList, 10);
-        assertEquals("[未付款, 退款待初审, 已取消, 确认收货]", column(orders, R.id.orderStatus).subList(0, 4).toString());
+        assertEquals("[退款待初审, 已取消, 确认收货]", column(orders, R.id.orderStatus).subList(0, 3).toString());
     }
 
     @Test
     public void bankTransferOrderTakesTheRemittanceShowsItAndChangesIt() {
-        MainActivity main = mine("13800000002");
+        MainActivity main = mine("13800000004");
         tap(main, R.id.cRLdaifukuan);
         CenterMyOrderSystemActivity unpaid = next(main, CenterMyOrderSystemActivity.class).get();
-        tapRow(list(unpaid, R.id.cJGLVOrderList, 3), 0);
+        tapRow(list(unpaid, R.id.cJGLVOrderList, 1), 0);
         ActivityController<CenterMyOrderDetailActivity> detail = next(unpaid, CenterMyOrderDetailActivity.class);
         awaitText(detail.get(), R.id.buttonshow, "填写转账信息");
         assertEquals("银行转账", text(detail.get(), R.id.payType));
@@ -230,5 +230,30 @@ public class MyOrderJobsTest extends JobTest {
         awaitToast("更改成功！");
         assertEquals("BT002", o4.transfer.get("tradeNo"));
         assertEquals("6222021234567890", o4.transfer.get("buyerId"));
+    }
+
+    @Test
+    public void evaluatingABoughtGoodsStoresItsStarsAndTakesItOffTheList() {
+        MainActivity main = mine("13800000001");
+        tap(main, R.id.cRLdaipingjia);
+        ActivityController<CenterMyEvaluationActivity> toRate = next(main, CenterMyEvaluationActivity.class);
+        ListView goods = list(toRate.get(), R.id.cJGLVnoEvaluvtion, 2);
+        assertEquals("[沃土 大量元素水溶肥 5kg, 绿盾 吡虫啉杀虫剂 100g]", column(goods, R.id.goodsName).toString());
+        tapRow(goods, 0);
+
+        CenterMyevaDetailActivity rate = next(toRate.get(), CenterMyevaDetailActivity.class).get();
+        tap(rate, R.id.submiteva);
+        awaitToast("请输入商品评价！");
+        tap(rate, R.id.rd14);
+        type(rate, R.id.inputDec, "肥效不错，溶解快");
+        tap(rate, R.id.submiteva);
+        awaitToast("评价成功！");
+        assertTrue(rate.isFinishing());
+        Store.Order o3 = order("o3");
+        assertTrue(o3.items.get(0).evaluated);
+        assertEquals(false, o3.evaluated);
+
+        goods = list(back(toRate), R.id.cJGLVnoEvaluvtion, 1);
+        assertEquals("绿盾 吡虫啉杀虫剂 100g", row(goods, 0, R.id.goodsName));
     }
 }
