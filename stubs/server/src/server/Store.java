@@ -95,6 +95,8 @@ public class Store {
         public String id, mobile, goods, pkg;
         public int number;
         public boolean selected;
+        /** Goods detail / free combination: the main goods this goods was bought with at its combination price. */
+        public String group;
     }
 
     public static class Message {
@@ -173,6 +175,8 @@ public class Store {
     public final List<Area> areas;
     /** Wallet area: pay passwords, top-ups, gold beans, sign-ins. */
     public final Wallet wallet;
+    /** Goods detail, free combinations, comments, package-zone banners (the goods-detail jobs). */
+    public final GoodsDetails details;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -190,6 +194,7 @@ public class Store {
         orders = list("orders", Order.class);
         areas = list("areas", Area.class);
         wallet = Wallet.of(this);
+        details = new GoodsDetails(this);
     }
 
     /** A top-level list of the seed (empty when absent). */
