@@ -4,6 +4,8 @@
 package server;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -126,7 +128,8 @@ final class MyOrderRoutes {
     }
 
     // IsSuccessData. Rates one goods line of a received order: star 2-10 (two per star), content
-    // Base64 encoded. The order counts as evaluated once all its goods are rated.
+    // Base64 encoded; the comment joins the goods' comments (comments/goods-comments). The order
+    // counts as evaluated once all its goods are rated.
     static Object putComment(Map<String, String> p, Store s) throws ApiError {
         String mobile = Route.login(p, s);
         Store.Order o = order(s, mobile, null, need(p, "orderSn"));
@@ -141,6 +144,13 @@ final class MyOrderRoutes {
         boolean all = true;
         for (Store.OrderItem i : o.items) all &= i.goods == null || i.evaluated;
         o.evaluated = all;
+        GoodsDetails.Comment c = new GoodsDetails.Comment();
+        c.goods = goodsId;
+        c.user = s.account(mobile).name;
+        c.content = content;
+        c.time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        c.grade = star;
+        s.details.comments.add(c);
         return data("isSuccess", "T");
     }
 

@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.valrorix.www.Activity.Detail.ChoicePayWayActivity;
+import com.valrorix.www.Activity.Detail.DetailGoodsEvaluateActivity;
 import com.valrorix.www.Activity.login.CenterLoginActivity;
 import com.valrorix.www.JobTest;
 import com.valrorix.www.Main.MainActivity;
@@ -255,5 +258,33 @@ public class MyOrderJobsTest extends JobTest {
 
         goods = list(back(toRate), R.id.cJGLVnoEvaluvtion, 1);
         assertEquals("绿盾 吡虫啉杀虫剂 100g", row(goods, 0, R.id.goodsName));
+
+        // The goods' comments page, from the order's goods row, shows the comment.
+        tap(main, R.id.cRLmyOrder);
+        CenterMyOrderSystemActivity all = next(main, CenterMyOrderSystemActivity.class).get();
+        ListView orders = list(all, R.id.cJGLVOrderList, 3);
+        tapRow(orders, column(orders, R.id.orderSn).indexOf("20240210003"));
+        CenterMyOrderDetailActivity detail = next(all, CenterMyOrderDetailActivity.class).get();
+        tapRow(list(detail, R.id.cJGLVgoodsList, 2), 0);
+        DetailGoodsEvaluateActivity goodsPage = next(detail, DetailGoodsEvaluateActivity.class).get();
+        tap(goodsPage, R.id.dTVevaluatetab);
+        ViewPager pages = (ViewPager) goodsPage.findViewById(R.id.dVPgoodsevaluate);
+        View page = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).findViewById(R.id.dLVevaluatelist) != null) page = pages.getChildAt(i);
+        }
+        final View commentsPage = page;
+        await(() -> "2".equals(((TextView) commentsPage.findViewById(R.id.dTVallevacount)).getText().toString()));
+        assertEquals("2", ((TextView) page.findViewById(R.id.dTVgoodevacount)).getText().toString());
+        ListView comments = ((PullToRefreshListView) page.findViewById(R.id.dLVevaluatelist)).getRefreshableView();
+        List<String> said = new ArrayList<>();
+        for (int i = 0; i < comments.getAdapter().getCount(); i++) {
+            View r = comments.getAdapter().getView(i, null, comments);
+            if (r.findViewById(R.id.dTVevaluatecontent) != null) {
+                said.add(((TextView) r.findViewById(R.id.dTVevaname)).getText() + "："
+                        + ((TextView) r.findViewById(R.id.dTVevaluatecontent)).getText());
+            }
+        }
+        assertEquals("[测试用户一：肥效不错，溶解快, 临沭老王：溶解快]", said.toString());
     }
 }
