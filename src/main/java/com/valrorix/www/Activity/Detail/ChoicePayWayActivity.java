@@ -155,8 +155,10 @@ public class ChoicePayWayActivity extends ActivityBase implements Handler.Callba
 
             case R.id.dLLpayeayUnionpay:
                 Intent intent1 = new Intent(this, UnionPayActivity.class);
-                // UnionPay receives orderSn under the key "ordernum".
+                // UnionPay receives orderSn under the key "ordernum" and the order id under "orderId"
+                // (its pay page's answer compares the two to tell an order from a top-up).
                 intent1.putExtra("ordernum", orderSn);
+                intent1.putExtra("orderId", orderId);
                 startActivity(intent1);
                 break;
             default:

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.prinetec.www.codes.base.ActivityBase;
 import com.prinetec.www.codes.utils.tools.other.LogUtils;
+import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.nsyh001project.R;
 import app.data.PrefsHelper;
 
@@ -18,7 +19,7 @@ import app.data.PrefsHelper;
 public class EasyPayActivity extends ActivityBase {
 
     private String savedTotal,savedOrderId;
-    private final String ybPayUrl = "http://m.shop.example/home/ybpay/ybpayindex";
+    private final String ybPayUrl = HttpParamValues.getHttpAddress("home/ybpay/ybpayindex");
     private String payUrl;
     private WebView webView;                        // 可以直接显示网页的控件
     /**
@@ -47,8 +48,8 @@ public class EasyPayActivity extends ActivityBase {
         webSettings.setLoadWithOverviewMode(true);
         // Values are concatenated as given. For example, total "12.50" and orderNum "A1" give
         // "?amount=12.50&requestid=A1&…&productname=A1&productcat=A1&productdesc=A1".
-        payUrl = ybPayUrl+"?amount="+total+"&requestid="+orderNum+"&callbackurl=http://api.shop.example/ybzf/php/callback3.php&webcallbackurl="+
-                "http://api.shop.example/ybzf/php/callback3.php&payproducttype=ONEKEY&productname="+orderNum+"&productcat="+orderNum+"&productdesc="+orderNum;
+        payUrl = ybPayUrl+"?amount="+total+"&requestid="+orderNum+"&callbackurl="+HttpParamValues.getHttpAddress("ybzf/php/callback3.php")+"&webcallbackurl="+
+                HttpParamValues.getHttpAddress("ybzf/php/callback3.php")+"&payproducttype=ONEKEY&productname="+orderNum+"&productcat="+orderNum+"&productdesc="+orderNum;
         LogUtils.d("http://m.shop.example/home/ybpay/ybpayindex");
         // The system picks the handler for the URL, usually a browser, and this activity stays
         // underneath it.

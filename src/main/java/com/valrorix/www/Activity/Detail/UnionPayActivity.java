@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.data.PrefsHelper;
+import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.nsyh001project.R;
 
 public class UnionPayActivity extends AppCompatActivity {
@@ -19,7 +20,7 @@ public class UnionPayActivity extends AppCompatActivity {
     /**
      * "#####" is the slot that receives the order number.
      */
-    private final String urlTemplate = "https://m.shop.example/home/ypay/show/orderSn/#####?is_app=1";
+    private final String urlTemplate = HttpParamValues.getHttpAddress("home/ypay/show/orderSn/#####?is_app=1");
     String  orderNumber = "";
     String orderIdExtra = "";
     String  totalAmount = "";

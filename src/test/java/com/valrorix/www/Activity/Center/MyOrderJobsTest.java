@@ -10,14 +10,21 @@ import android.widget.AbsListView;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.valrorix.www.Activity.Detail.ChoicePayWayActivity;
+import com.valrorix.www.Activity.Detail.DetailBankPayActivity;
+import com.valrorix.www.Activity.Detail.EasyPayActivity;
+import com.valrorix.www.Activity.Detail.UnionPayActivity;
 import com.valrorix.www.Activity.Detail.DetailGoodsEvaluateActivity;
 import com.valrorix.www.Activity.login.CenterLoginActivity;
 import com.valrorix.www.JobTest;
 import com.valrorix.www.Main.MainActivity;
 import com.valrorix.www.nsyh001project.R;
+import com.valrorix.www.nsyh001project.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +66,14 @@ public class MyOrderJobsTest extends JobTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Waits until the activity has started a screen of this type and builds it. */
+    private static <T extends Activity> T await(Activity from, final Class<T> type) {
+        final Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
     /** Brings a screen back from a screen it opened (onRestart reloads it). */
@@ -119,6 +135,80 @@ public class MyOrderJobsTest extends JobTest {
     private static Store.Order order(String id) {
         for (Store.Order o : server.store().orders) if (o.id.equals(id)) return o;
         throw new AssertionError(id);
+    }
+
+    @Test
+    public void payingAnOrderTakesTheCancelledPathUnlessThePayServiceSaysPaid() {
+        MainActivity main = mine("13800000001");
+        tap(main, R.id.cRLdaifukuan);
+        CenterMyOrderSystemActivity unpaid = next(main, CenterMyOrderSystemActivity.class).get();
+        tapRow(list(unpaid, R.id.cJGLVOrderList, 1), 0);
+        CenterMyOrderDetailActivity detail = next(unpaid, CenterMyOrderDetailActivity.class).get();
+        awaitText(detail, R.id.buttonshow, "立即支付");
+        tap(detail, R.id.buttonshow);
+        Intent payIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChoicePayWayActivity.class.getName(), payIntent.getComponent().getClassName());
+
+        // Alipay: the stand-in answers cancelled (6001), then paid (9000) when the test says so.
+        ChoicePayWayActivity pay = Robolectric.buildActivity(ChoicePayWayActivity.class, payIntent).setup().get();
+        assertEquals("￥290.00", text(pay, R.id.dTVpaymoney));
+        tap(pay, R.id.dLLpayeayalipay);
+        awaitToast("支付失败!");
+        assertEquals("null", next(pay, CenterMyOrderSystemActivity.class).get().getIntent().getStringExtra("status"));
+        try {
+            PayTask.setResultStatus("9000");
+            pay = Robolectric.buildActivity(ChoicePayWayActivity.class, payIntent).setup().get();
+            tap(pay, R.id.dLLpayeayalipay);
+            awaitToast("支付成功");
+        } finally {
+            PayTask.setResultStatus("6001");
+        }
+        CenterPaySuccessActivity paid = next(pay, CenterPaySuccessActivity.class).get();
+        assertEquals("订单号：20240301001", text(paid, R.id.orderSn));
+        assertEquals("￥290.00", text(paid, R.id.orderPrice));
+
+        // WeChat: its callback screen gets cancelled (-2), then paid (0) when the test says so.
+        pay = Robolectric.buildActivity(ChoicePayWayActivity.class, payIntent).setup().get();
+        tap(pay, R.id.dLLpayeaytxpay);
+        Activity callback = await(pay, WXPayEntryActivity.class);
+        assertEquals("您取消了支付！", ShadowToast.getTextOfLatestToast());
+        next(callback, CenterMyOrderSystemActivity.class);
+        try {
+            WXAPIFactory.setErrCode(0);
+            pay = Robolectric.buildActivity(ChoicePayWayActivity.class, payIntent).setup().get();
+            tap(pay, R.id.dLLpayeaytxpay);
+            callback = await(pay, WXPayEntryActivity.class);
+        } finally {
+            WXAPIFactory.setErrCode(-2);
+        }
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+        paid = next(callback, CenterPaySuccessActivity.class).get();
+        assertEquals("订单号：20240301001", text(paid, R.id.orderSn));
+        assertEquals("￥290.00", text(paid, R.id.orderPrice));
+        // Only the pay services were told; the store has no payment for the order.
+        assertEquals("0", order("o1").status);
+
+        // UnionPay: its pay page under the address setting; the page's "failed" answer leads to the orders.
+        pay = Robolectric.buildActivity(ChoicePayWayActivity.class, payIntent).setup().get();
+        tap(pay, R.id.dLLpayeayUnionpay);
+        UnionPayActivity union = next(pay, UnionPayActivity.class).get();
+        WebView page = (WebView) union.findViewById(R.id.unionPayShow);
+        assertEquals(server.baseUrl() + "home/ypay/show/orderSn/20240301001?is_app=1", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "nsyh://com.nsyh.app?type=11&param=2");
+        assertEquals("支付失败~", ShadowToast.getTextOfLatestToast());
+        next(union, CenterMyOrderSystemActivity.class);
+
+        // Bank pay (after an order placed for bank transfer) and YeePay (nothing starts it), by intent.
+        DetailBankPayActivity bank = Robolectric.buildActivity(DetailBankPayActivity.class, new Intent(app(), DetailBankPayActivity.class)
+                .putExtra("total", "89.70").putExtra("orderID", "20240320004").putExtra("orderSn", "o4")).setup().get();
+        assertEquals("￥89.70 20240320004", text(bank, R.id.dTVmustpay) + " " + text(bank, R.id.dTVorderid));
+        tap(bank, R.id.dTVlookorder);
+        next(bank, CenterMyOrderSystemActivity.class);
+        EasyPayActivity yee = Robolectric.buildActivity(EasyPayActivity.class, new Intent(app(), EasyPayActivity.class)
+                .putExtra("ordernum", "20240301001").putExtra("orderId", "o1").putExtra("total", "290.00")).setup().get();
+        Intent browser = shadowOf(yee).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().startsWith(server.baseUrl() + "home/ybpay/ybpayindex?amount=290.00&requestid=20240301001"));
     }
 
     @Test
