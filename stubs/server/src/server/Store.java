@@ -31,6 +31,8 @@ public class Store {
         /** Promoter area: the promoterId a member belongs to, the countyStationId a promoter belongs to. */
         public int promoter, county;
         public String address, regTime;
+        /** Wallet area: the balance pay password (plain; null = none set). */
+        public String payPassword;
     }
 
     /** A category; parent "" for a first-level one. */
@@ -96,6 +98,8 @@ public class Store {
         public String id, mobile, goods, pkg;
         public int number;
         public boolean selected;
+        /** Goods detail / free combination: the main goods this goods was bought with at its combination price. */
+        public String group;
     }
 
     public static class Message {
@@ -107,6 +111,8 @@ public class Store {
         public String id, mobile, endDate;
         public double price, minAmount;
         public boolean used;
+        /** Wallet area (user/voucher-list): first valid day and where it came from. */
+        public String startDate, source;
     }
 
     /** status: the app's order codes (app.data.OrderDictionary). */
@@ -118,6 +124,8 @@ public class Store {
         /** goods total, discount, voucher, freight and the part the balance paid. */
         public double totalMoney, cutMoney, coupon, freight, balance;
         public List<OrderItem> items = new ArrayList<>();
+        /** My orders (bank transfer): the remittance the buyer reported (buyerUser, notifyTime, buyerId, totalFee, tradeNo). */
+        public Map<String, String> transfer;
 
         /** What the order costs after discount and voucher, freight included. */
         public double orderAmount() {
@@ -135,6 +143,8 @@ public class Store {
         public String goods, pkg, name, spec, img;
         public int number;
         public double price;
+        /** My orders (evaluate): this line's goods has been rated. */
+        public boolean evaluated;
     }
 
     /** A province, city or county; parent "" for a province. */
@@ -168,6 +178,10 @@ public class Store {
     public final List<Area> areas;
     /** Promoter and county-station area (DealerRoutes, PromoterRoutes). */
     public final DealerData dealers;
+    /** Wallet area: pay passwords, top-ups, gold beans, sign-ins. */
+    public final Wallet wallet;
+    /** Goods detail, free combinations, comments, package-zone banners (the goods-detail jobs). */
+    public final GoodsDetails details;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -185,6 +199,8 @@ public class Store {
         orders = list("orders", Order.class);
         areas = list("areas", Area.class);
         dealers = new DealerData(this);
+        wallet = Wallet.of(this);
+        details = new GoodsDetails(this);
     }
 
     /** A top-level list of the seed (empty when absent). */

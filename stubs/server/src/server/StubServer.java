@@ -42,10 +42,13 @@ public class StubServer {
         HomeRoutes.addTo(routes);
         GoodsRoutes.addTo(routes);
         CartRoutes.addTo(routes);
+        DetailRoutes.addTo(routes);
         UserRoutes.addTo(routes);
         AreaRoutes.addTo(routes);
         DealerRoutes.addTo(routes);
         PromoterRoutes.addTo(routes);
+        MyOrderRoutes.addTo(routes);
+        WalletRoutes.addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(executor);
