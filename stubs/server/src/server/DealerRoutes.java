@@ -144,6 +144,27 @@ final class DealerRoutes {
                         "backCount", String.valueOf(shipped), "orderList", page);
     }
 
+    /** Whose orders a request reads: the session's own, or member userId's for its promoter or station. */
+    static String owner(Map<String, String> p, Store s) throws ApiError {
+        Store.Account me = s.account(Route.login(p, s));
+        Store.Account member = p.containsKey("userId") ? s.account(p.get("userId")) : null;
+        if (member == null || member == me || member.promoter == 0) return me.mobile;
+        Store.Account promoter = DealerData.promoter(s, member.promoter);
+        if (member.promoter == me.promoterId
+                || me.countyStationId != 0 && promoter != null && promoter.county == me.countyStationId)
+            return member.mobile;
+        throw new ApiError("不是您的会员的订单");
+    }
+
+    // ServiceOrderDetailData (order/change-order without a status, from the station's order detail):
+    // ships a paid order of a member (to 4, 已发货) and answers its detail.
+    static Object ship(Map<String, String> p, Store s) throws ApiError {
+        Store.Order o = MyOrderRoutes.order(s, owner(p, s), need(p, "orderId"), null);
+        if (!TO_SHIP.contains(o.status)) throw new ApiError("订单当前状态不能发货");
+        o.status = "4";
+        return MyOrderRoutes.orderDetails(p, s);
+    }
+
     // MemberListData: the accepted promoters of a county station (userId), as member-list rows.
     static Object countyDealers(Map<String, String> p, Store s) throws ApiError {
         Route.login(p, s);

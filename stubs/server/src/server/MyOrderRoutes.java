@@ -58,7 +58,7 @@ final class MyOrderRoutes {
 
     // ServiceOrderDetailData: orderAmount is what is left to pay after the balance part.
     static Object orderDetails(Map<String, String> p, Store s) throws ApiError {
-        Store.Order o = order(s, Route.login(p, s), need(p, "orderId"), null);
+        Store.Order o = order(s, DealerRoutes.owner(p, s), need(p, "orderId"), null);
         return data("orderSn", o.sn, "orderStatus", o.status, "payType", o.payType, "deliverType", o.deliverType,
                 "contact", o.contact, "mobile", o.phone, "address", o.address, "orderAmount", money(o.toPay()),
                 "totalMoney", money(o.totalMoney), "cutMoney", money(o.cutMoney), "coupon", money(o.coupon),
@@ -70,6 +70,7 @@ final class MyOrderRoutes {
     // 14 ask for a refund of a paid one.
     static Object changeOrder(Map<String, String> p, Store s) throws ApiError {
         String mobile = Route.login(p, s);
+        if (!p.containsKey("status")) return DealerRoutes.ship(p, s);
         Store.Order o = order(s, mobile, need(p, "orderId"), null);
         String action = need(p, "status");
         if (action.equals("1") && UserRoutes.PENDING_PAYMENT.contains(o.status)) {

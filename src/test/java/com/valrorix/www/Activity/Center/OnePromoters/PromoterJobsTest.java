@@ -17,6 +17,7 @@ import com.valrorix.www.Activity.Center.ServiceCenter.CenterMemberDetailActivity
 import com.valrorix.www.Activity.Center.ServiceCenter.CenterMemberSystemActivity;
 import com.valrorix.www.Activity.Center.ServiceCenter.CenterOnePromotersActivity;
 import com.valrorix.www.Activity.Center.ServiceCenter.CenterOnePromotersDetailActivity;
+import com.valrorix.www.Activity.Center.ServiceCenter.CenterOrderDetailActivity;
 import com.valrorix.www.Activity.Center.ServiceCenter.CenterOrderSystemActivity;
 import com.valrorix.www.Activity.Center.ServiceCenter.CenterServiceCenterActivity;
 import com.valrorix.www.Activity.Center.ServiceCenter.CenterComSystemActivity;
@@ -324,6 +325,20 @@ public class PromoterJobsTest extends JobTest {
         tap(orders, R.id.cTVforbeen);
         list = awaitRows(orders, R.id.cJGLVOrderList, 2);
         assertTrue(row(list, 0).containsAll(java.util.Arrays.asList("20160320105", "付款成功", "钱六")));
+        list.performItemClick(null, 0, 0);
+        CenterOrderDetailActivity detail = next(orders, CenterOrderDetailActivity.class);
+        awaitText(detail, "20160320105", "付款成功", "收货人：钱六 13400000004", "145.00");
+        tap(detail, R.id.buttonshow);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Store.Order o : server.store().orders) {
+                    if (o.id.equals("d5")) {
+                        return o.status.equals("4");
+                    }
+                }
+                return false;
+            }
+        });
 
         tapText(station, "更换县站");
         pick("兰山区服务站");
