@@ -256,7 +256,7 @@ public class PromoterJobsTest extends JobTest {
 
     @Test
     public void promoterAddsAMemberWithItsSmsCodeThenAddsAndDeletesItsCrops() {
-        CenterMyOnePromotersActivity centre = open(mine("13500000001"), R.id.cRLmyPromoters,
+        CenterMyOnePromotersActivity centre = open(mine("13500000005"), R.id.cRLmyPromoters,
                 CenterMyOnePromotersActivity.class);
         CenterProAddMemberActivity add = open(centre, R.id.cRLcaddMember, CenterProAddMemberActivity.class);
         type(add, R.id.inputtel, "13400000009");
@@ -277,7 +277,7 @@ public class PromoterJobsTest extends JobTest {
                 return adding.isFinishing();
             }
         });
-        assertEquals(2001, server.store().account("13400000009").promoter);
+        assertEquals(2005, server.store().account("13400000009").promoter);
         CenterProAddSuccessActivity added = next(add, CenterProAddSuccessActivity.class);
         CenterProAddMemberInforActivity infor = open(added, R.id.cTVaddInformation, CenterProAddMemberInforActivity.class);
         tap(infor, R.id.cTVaddmu);
@@ -316,8 +316,8 @@ public class PromoterJobsTest extends JobTest {
         CenterMemberSystemActivity members = open(station, R.id.cRLmemberSystem, CenterMemberSystemActivity.class);
         list = awaitRows(members, R.id.cJGLVmemberlist, 4);
         assertEquals(java.util.Arrays.asList("钱六", "13400000004", "山东省临沂市临沭县 石门村1组"), row(list, 3));
-        Robolectric.buildActivity(CenterMemberDetailActivity.class,
-                new Intent().putExtra("userId", "13400000004")).setup();
+        awaitText(Robolectric.buildActivity(CenterMemberDetailActivity.class,
+                new Intent().putExtra("userId", "13400000004")).setup().get(), "1号推广员");
 
         CenterOrderSystemActivity orders = open(station, R.id.cRLorderSystem, CenterOrderSystemActivity.class);
         awaitText(orders, "全部\n5", "待发货\n2", "已发货\n1");
@@ -343,7 +343,7 @@ public class PromoterJobsTest extends JobTest {
         tapText(station, "更换县站");
         pick("兰山区服务站");
         assertEquals(3002, PrefsHelper.getInt(app(), "countryId"));
-        awaitText(station, "兰山区服务站 13600000002", "推广0人");
+        awaitText(station, "兰山区服务站 13600000002", "推广1人");
 
         CenterChangeServiceActivity chooser = Robolectric.setupActivity(CenterChangeServiceActivity.class);
         list = awaitRows(chooser, R.id.cJGLVchangeCountry, 2);
