@@ -36,14 +36,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import app.data.PrefsHelper;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -110,7 +111,7 @@ public class PromoterJobsTest extends JobTest {
                 }
             });
         } catch (AssertionError e) {
-            throw new AssertionError("not all of " + java.util.Arrays.asList(wanted) + " in " + out);
+            throw new AssertionError("not all of " + Arrays.asList(wanted) + " in " + out);
         }
         return out;
     }
@@ -177,7 +178,7 @@ public class PromoterJobsTest extends JobTest {
     /** Lets the notice bar turn (one notice each 2 s) until it shows this title. */
     private static void awaitNotice(Activity centre, String title) {
         for (int i = 0; i < 10 && !title.equals(text(centre, R.id.artitleTitle)); i++) {
-            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         }
         assertEquals(title, text(centre, R.id.artitleTitle));
     }
@@ -247,7 +248,7 @@ public class PromoterJobsTest extends JobTest {
         assertTrue(row(list, 0).contains("20160408104"));
         tap(orders, R.id.cTVOneforbeen);
         list = awaitRows(orders, R.id.cPTLOneLV, 1);
-        assertTrue(row(list, 0).containsAll(java.util.Arrays.asList("20160305101", "待发货", "张三")));
+        assertTrue(row(list, 0).containsAll(Arrays.asList("20160305101", "待发货", "张三")));
 
         tap(centre, R.id.cRLchelpOrder);
         assertEquals(MainActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
@@ -285,15 +286,15 @@ public class PromoterJobsTest extends JobTest {
         addCrop(infor, "粮食作物", "小麦", "冬小麦", "12");
         addCrop(infor, "粮食作物", "玉米", "夏玉米", "5");
         ListView crops = awaitRows(infor, R.id.cJGLVplantList, 2);
-        assertEquals(java.util.Arrays.asList("冬小麦", "12亩"), row(crops, 0));
-        assertEquals(java.util.Arrays.asList("夏玉米", "5亩"), row(crops, 1));
+        assertEquals(Arrays.asList("冬小麦", "12亩"), row(crops, 0));
+        assertEquals(Arrays.asList("夏玉米", "5亩"), row(crops, 1));
 
         crops.performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitToast("删除成功！");
         crops = awaitRows(infor, R.id.cJGLVplantList, 1);
-        assertEquals(java.util.Arrays.asList("夏玉米", "5亩"), row(crops, 0));
+        assertEquals(Arrays.asList("夏玉米", "5亩"), row(crops, 0));
     }
 
     @Test
@@ -315,7 +316,7 @@ public class PromoterJobsTest extends JobTest {
 
         CenterMemberSystemActivity members = open(station, R.id.cRLmemberSystem, CenterMemberSystemActivity.class);
         list = awaitRows(members, R.id.cJGLVmemberlist, 4);
-        assertEquals(java.util.Arrays.asList("钱六", "13400000004", "山东省临沂市临沭县 石门村1组"), row(list, 3));
+        assertEquals(Arrays.asList("钱六", "13400000004", "山东省临沂市临沭县 石门村1组"), row(list, 3));
         awaitText(Robolectric.buildActivity(CenterMemberDetailActivity.class,
                 new Intent().putExtra("userId", "13400000004")).setup().get(), "1号推广员");
 
@@ -324,7 +325,7 @@ public class PromoterJobsTest extends JobTest {
         awaitRows(orders, R.id.cJGLVOrderList, 5);
         tap(orders, R.id.cTVforbeen);
         list = awaitRows(orders, R.id.cJGLVOrderList, 2);
-        assertTrue(row(list, 0).containsAll(java.util.Arrays.asList("20160320105", "付款成功", "钱六")));
+        assertTrue(row(list, 0).containsAll(Arrays.asList("20160320105", "付款成功", "钱六")));
         list.performItemClick(null, 0, 0);
         CenterOrderDetailActivity detail = next(orders, CenterOrderDetailActivity.class);
         awaitText(detail, "20160320105", "付款成功", "收货人：钱六 13400000004", "145.00");
@@ -347,8 +348,8 @@ public class PromoterJobsTest extends JobTest {
 
         CenterChangeServiceActivity chooser = Robolectric.setupActivity(CenterChangeServiceActivity.class);
         list = awaitRows(chooser, R.id.cJGLVchangeCountry, 2);
-        assertEquals(java.util.Arrays.asList("临沭县服务站"), row(list, 0));
-        assertEquals(java.util.Arrays.asList("兰山区服务站"), row(list, 1));
+        assertEquals(Arrays.asList("临沭县服务站"), row(list, 0));
+        assertEquals(Arrays.asList("兰山区服务站"), row(list, 1));
     }
 
     @Test
@@ -358,10 +359,10 @@ public class PromoterJobsTest extends JobTest {
         CenterComSystemActivity earnings = open(centre, R.id.cRLccomSystem, CenterComSystemActivity.class);
         awaitText(earnings, "￥20.50");
         ListView list = awaitRows(earnings, R.id.cJGLVcomlist, 3);
-        assertEquals(java.util.Arrays.asList("20160402103", "已结算", "2016-04-02", "109.00", "5.45"), row(list, 0));
+        assertEquals(Arrays.asList("20160402103", "已结算", "2016-04-02", "109.00", "5.45"), row(list, 0));
         tap(earnings, R.id.cTVforbeen);
         list = awaitRows(earnings, R.id.cJGLVcomlist, 2);
-        assertEquals(java.util.Arrays.asList("20160312102", "待结算", "2016-03-12", "120.00", "6.00"), row(list, 0));
+        assertEquals(Arrays.asList("20160312102", "待结算", "2016-03-12", "120.00", "6.00"), row(list, 0));
 
         CenterServiceCenterActivity station = open(mine("13600000001"), R.id.cRLmyCountryService,
                 CenterServiceCenterActivity.class);
@@ -374,7 +375,7 @@ public class PromoterJobsTest extends JobTest {
         popup.findViewById(R.id.dTVconfim).performClick();
         awaitText(accounts, "2016年03月", "￥11.10");
         list = awaitRows(accounts, R.id.dLVdetailorder, 3);
-        assertTrue(row(list, 0).containsAll(java.util.Arrays.asList("20160320105", "待结算", "145.00", "2.90")));
+        assertTrue(row(list, 0).containsAll(Arrays.asList("20160320105", "待结算", "145.00", "2.90")));
     }
 
     /** Drags a picker down by this many entries and lets it settle, as a finger would. */
