@@ -19,12 +19,15 @@ final class AddressRoutes {
         r.put("user/change-receiving", AddressRoutes::changeReceiving);
     }
 
-    /** The account the request acts for: the logged-in one, or the member named by param key (a mobile). */
+    /** The account the request acts for: the logged-in one, or the member (a mobile) of its promoter or station named by param key. */
     static String owner(Map<String, String> p, Store s, String key) throws ApiError {
         String mobile = Route.login(p, s);
         String member = p.get(key);
         if (member == null || member.isEmpty() || member.equals(mobile)) return mobile;
-        if (s.account(member) == null) throw new ApiError("会员不存在：" + member);
+        Store.Account me = s.account(mobile), m = s.account(member);
+        if (m == null || !(me.promoterId != 0 && DealerData.members(s, 2, me.promoterId).contains(m)
+                || me.countyStationId != 0 && DealerData.members(s, 1, me.countyStationId).contains(m)))
+            throw new ApiError("不是您的会员：" + member);
         return member;
     }
 

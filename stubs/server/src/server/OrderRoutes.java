@@ -59,9 +59,10 @@ final class OrderRoutes {
                 i.goods = g.id;
                 i.name = g.name;
                 i.img = g.img;
+                i.spec = s.details.detail(g.id).spec;
             }
             i.price = unitPrice(s, c);
-            i.spec = "";
+            if (i.spec == null) i.spec = "";
             i.number = c.number;
             b.rows.add(c);
             b.items.add(i);
@@ -83,9 +84,9 @@ final class OrderRoutes {
         return b;
     }
 
-    /** A cart row's unit price: the package price, else the goods' sale price. */
+    /** A cart row's unit price as the cart shows it. */
     static double unitPrice(Store s, Store.CartLine c) {
-        return c.pkg != null && !c.pkg.isEmpty() ? s.packages.get(c.pkg).price() : s.goods.get(c.goods).salePrice;
+        return CartRoutes.unitPrice(s, c);
     }
 
     /** The account's unused vouchers, not past their end date, whose minimum the goods total reaches. */

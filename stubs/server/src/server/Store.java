@@ -28,6 +28,9 @@ public class Store {
         public int beans;
         /** Role flags as the app reads them: promoter / county-station ids, 0 = none. */
         public int promoterId, countyStationId, distributor, expert, promStatus;
+        /** Promoter area: the promoterId a member belongs to, the countyStationId a promoter belongs to. */
+        public int promoter, county;
+        public String address, regTime;
         /** Wallet area: the balance pay password (plain; null = none set). */
         public String payPassword;
     }
@@ -95,6 +98,8 @@ public class Store {
         public String id, mobile, goods, pkg;
         public int number;
         public boolean selected;
+        /** Goods detail / free combination: the main goods this goods was bought with at its combination price. */
+        public String group;
     }
 
     public static class Message {
@@ -119,6 +124,8 @@ public class Store {
         /** goods total, discount, voucher, freight and the part the balance paid. */
         public double totalMoney, cutMoney, coupon, freight, balance;
         public List<OrderItem> items = new ArrayList<>();
+        /** My orders (bank transfer): the remittance the buyer reported (buyerUser, notifyTime, buyerId, totalFee, tradeNo). */
+        public Map<String, String> transfer;
 
         /** What the order costs after discount and voucher, freight included. */
         public double orderAmount() {
@@ -136,6 +143,8 @@ public class Store {
         public String goods, pkg, name, spec, img;
         public int number;
         public double price;
+        /** My orders (evaluate): this line's goods has been rated. */
+        public boolean evaluated;
     }
 
     /** A province, city or county; parent "" for a province. */
@@ -178,8 +187,12 @@ public class Store {
     public final List<Coupon> coupons;
     public final List<Order> orders;
     public final List<Area> areas;
+    /** Promoter and county-station area (DealerRoutes, PromoterRoutes). */
+    public final DealerData dealers;
     /** Wallet area: pay passwords, top-ups, gold beans, sign-ins. */
     public final Wallet wallet;
+    /** Goods detail, free combinations, comments, package-zone banners (the goods-detail jobs). */
+    public final GoodsDetails details;
     /** Confirm order area (OrderRoutes, AddressRoutes). */
     public final List<Address> addresses;
     public final OrderRules orderRules;
@@ -199,7 +212,9 @@ public class Store {
         coupons = list("coupons", Coupon.class);
         orders = list("orders", Order.class);
         areas = list("areas", Area.class);
+        dealers = new DealerData(this);
         wallet = Wallet.of(this);
+        details = new GoodsDetails(this);
         addresses = list("addresses", Address.class);
         orderRules = seed.has("orderRules") ? seed("orderRules", OrderRules.class) : new OrderRules();
     }

@@ -42,8 +42,12 @@ public class StubServer {
         HomeRoutes.addTo(routes);
         GoodsRoutes.addTo(routes);
         CartRoutes.addTo(routes);
+        DetailRoutes.addTo(routes);
         UserRoutes.addTo(routes);
         AreaRoutes.addTo(routes);
+        DealerRoutes.addTo(routes);
+        PromoterRoutes.addTo(routes);
+        MyOrderRoutes.addTo(routes);
         WalletRoutes.addTo(routes);
         OrderRoutes.addTo(routes);
         AddressRoutes.addTo(routes);

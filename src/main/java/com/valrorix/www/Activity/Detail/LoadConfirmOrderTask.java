@@ -75,14 +75,14 @@ class LoadConfirmOrderTask extends JGHttpAsyncTask<QueRenOrderBean> {
                 }
 
                 //判断收货网点有无设置
-                if (activity.isHelpOrder == true && "".equals(UserSession.phone)) {//如果设置了代人定位，并且没设置过信息
+                if (activity.isHelpOrder == true && "".equals(UserSession.userAccount)) {//如果设置了代人定位，并且没设置过信息
                     activity.helpNameText.setText(userInfo.getUserName());
                     activity.helpNumberText.setText(userInfo.getPhone());
                     activity.homeAddressText.setText(userInfo.getAddress());
-                } else if (activity.isHelpOrder == true && !"".equals(UserSession.phone)) {
+                } else if (activity.isHelpOrder == true && !"".equals(UserSession.userAccount)) {
                     activity.helpNameText.setText(UserSession.userName);
-                    activity.helpNumberText.setText(UserSession.phone);
-                    activity.homeAddressText.setText(UserSession.address);
+                    activity.helpNumberText.setText(UserSession.userAccount);
+                    activity.homeAddressText.setText(UserSession.addressInfomation);
                 }
 
                 QueRenOrderBean.DataBean.UserReceivingBean userReceiving = dataBean.getUserReceiving();

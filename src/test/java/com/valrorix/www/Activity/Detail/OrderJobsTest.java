@@ -51,6 +51,7 @@ public class OrderJobsTest extends JobTest {
         server = StubServer.start(0);
         HttpParamValues.HTTP_ADDRESS = server.baseUrl();
         initSession();
+        PrefsHelper.setMark(app(), "isHelpOrder", false); // as SplashActivity sets it at each start
     }
 
     private static void logIn(String mobile) {
@@ -175,11 +176,12 @@ public class OrderJobsTest extends JobTest {
         awaitText(confirm, R.id.soTVmustbepay, "￥0.00");
         assertEquals("￥470.00", text(confirm, R.id.soTVpayleftmoney));
 
+        int orders = server.store().orders.size();
         tap(confirm, R.id.soTVconfimpay);
         Dialog pass = ShadowDialog.getLatestDialog();
         payPassword(pass, "000000");
         awaitToast("余额支付密码验证失败，稍后再试一下哦~");
-        assertEquals(3, server.store().orders.size());
+        assertEquals(orders, server.store().orders.size());
         payPassword(pass, "135790");
         CenterPaySuccessActivity paid = started(confirm, CenterPaySuccessActivity.class);
         Store.Order order = lastOrder();
@@ -195,6 +197,35 @@ public class OrderJobsTest extends JobTest {
         for (int i = 0; i < 6; i++) ((TextView) d.findViewById(boxes[i])).setText(digits.substring(i, i + 1));
         d.findViewById(R.id.pop_pass_set_sure).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void promoterPlacesTheOrderForAPickedMember() {
+        // As 帮人下单 in the promoter centre and the 我的 tab (its promoter id from user/personal) leave them.
+        PrefsHelper.setMark(app(), "isHelpOrder", true);
+        PrefsHelper.setInt(app(), "oneproId", 2001);
+        DetailConfimOrderActivity confirm = confirmOrder("13500000001").get();
+        awaitText(confirm, R.id.soTVmustbepay, "￥340.00");
+        assertEquals("王推广", text(confirm, R.id.dTVhelpname));
+
+        tap(confirm, R.id.dTVhelpmore);
+        Intent request = shadowOf(confirm).peekNextStartedActivity();
+        ChoiceOrderPeople people = started(confirm, ChoiceOrderPeople.class);
+        ListView members = (ListView) people.findViewById(R.id.cJGLVmemberlist);
+        await(() -> members.getAdapter() != null && members.getAdapter().getCount() - members.getFooterViewsCount() == 3);
+        members.performItemClick(null, 0, 0);
+        result(confirm, request, people);
+        awaitText(confirm, R.id.shTVsendaddress, "山东省临沂市临沭县大兴村3组");
+        assertEquals("张三", text(confirm, R.id.dTVhelpname));
+        assertEquals("13400000001", text(confirm, R.id.dTVhelpnumber));
+
+        tap(confirm, R.id.soTVconfimpay);
+        started(confirm, ChoicePayWayActivity.class);
+        Store.Order order = lastOrder();
+        assertEquals("13400000001", order.mobile);
+        assertEquals("13500000001", order.placedBy);
+        assertEquals("张三", order.contact);
+        assertTrue(cart("13500000001").isEmpty());
     }
 
     @Test
