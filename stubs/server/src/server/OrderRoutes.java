@@ -61,7 +61,7 @@ final class OrderRoutes {
                 i.img = g.img;
                 i.spec = s.details.detail(g.id).spec;
             }
-            i.price = unitPrice(s, c);
+            i.price = CartRoutes.unitPrice(s, c);
             if (i.spec == null) i.spec = "";
             i.number = c.number;
             b.rows.add(c);
@@ -82,11 +82,6 @@ final class OrderRoutes {
         if (b.address == null) b.address = AddressRoutes.preferred(s, b.owner);
         if (useBalance) b.balance = Math.max(0, Math.min(s.account(b.payer).balance, b.payable()));
         return b;
-    }
-
-    /** A cart row's unit price as the cart shows it. */
-    static double unitPrice(Store s, Store.CartLine c) {
-        return CartRoutes.unitPrice(s, c);
     }
 
     /** The account's unused vouchers, not past their end date, whose minimum the goods total reaches. */
@@ -182,7 +177,7 @@ final class OrderRoutes {
         need(p, "countyId");
         int page = Integer.parseInt(need(p, "page")), size = Integer.parseInt(need(p, "pagesize"));
         double total = 0;
-        for (Store.CartLine c : s.carts) if (c.mobile.equals(mobile) && c.selected) total += unitPrice(s, c) * c.number;
+        for (Store.CartLine c : s.carts) if (c.mobile.equals(mobile) && c.selected) total += CartRoutes.unitPrice(s, c) * c.number;
         List<Store.Coupon> l = usable(s, mobile, total);
         List<Object> rows = new ArrayList<>();
         for (int i = (page - 1) * size; i < Math.min(l.size(), page * size); i++) {
