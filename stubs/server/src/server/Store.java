@@ -28,6 +28,9 @@ public class Store {
         public int beans;
         /** Role flags as the app reads them: promoter / county-station ids, 0 = none. */
         public int promoterId, countyStationId, distributor, expert, promStatus;
+        /** Promoter area: the promoterId a member belongs to, the countyStationId a promoter belongs to. */
+        public int promoter, county;
+        public String address, regTime;
         /** Wallet area: the balance pay password (plain; null = none set). */
         public String payPassword;
     }
@@ -121,6 +124,8 @@ public class Store {
         /** goods total, discount, voucher, freight and the part the balance paid. */
         public double totalMoney, cutMoney, coupon, freight, balance;
         public List<OrderItem> items = new ArrayList<>();
+        /** My orders (bank transfer): the remittance the buyer reported (buyerUser, notifyTime, buyerId, totalFee, tradeNo). */
+        public Map<String, String> transfer;
 
         /** What the order costs after discount and voucher, freight included. */
         public double orderAmount() {
@@ -138,6 +143,8 @@ public class Store {
         public String goods, pkg, name, spec, img;
         public int number;
         public double price;
+        /** My orders (evaluate): this line's goods has been rated. */
+        public boolean evaluated;
     }
 
     /** A province, city or county; parent "" for a province. */
@@ -149,6 +156,17 @@ public class Store {
     public static class SearchWord {
         public String words, type = "1", param = "";
         public int count;
+    }
+
+    /** Confirm order (addresses): a receiving address of an account; fixed = the default one. */
+    public static class Address {
+        public String id, mobile, name, phone, provinceId, cityId, countyId, address;
+        public boolean fixed;
+    }
+
+    /** Confirm order: freight of 邮寄到家 (delivery "2"; "1" 配送到家 is free) and the 满减 rule. */
+    public static class OrderRules {
+        public double mailFreight, fullMinusOver, fullMinus;
     }
 
     private static final Gson GSON = new Gson();
@@ -189,6 +207,11 @@ public class Store {
     public final Experts experts;
     /** Goods detail, free combinations, comments, package-zone banners (the goods-detail jobs). */
     public final GoodsDetails details;
+    /** Promoter and county-station area (DealerRoutes, PromoterRoutes). */
+    public final DealerData dealers;
+    /** Confirm order area (OrderRoutes, AddressRoutes). */
+    public final List<Address> addresses;
+    public final OrderRules orderRules;
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -205,6 +228,7 @@ public class Store {
         coupons = list("coupons", Coupon.class);
         orders = list("orders", Order.class);
         areas = list("areas", Area.class);
+        dealers = new DealerData(this);
         wallet = Wallet.of(this);
         Map<String, Integer> sold = seed("goodsSales", new TypeToken<Map<String, Integer>>() {}.getType());
         sales = sold == null ? new HashMap<String, Integer>() : sold;
@@ -213,6 +237,8 @@ public class Store {
         pages = html == null ? new HashMap<String, String>() : html;
         experts = new Experts(this);
         details = new GoodsDetails(this);
+        addresses = list("addresses", Address.class);
+        orderRules = seed.has("orderRules") ? seed("orderRules", OrderRules.class) : new OrderRules();
     }
 
     /** A top-level list of the seed (empty when absent). */

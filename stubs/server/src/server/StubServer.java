@@ -45,8 +45,13 @@ public class StubServer {
         DetailRoutes.addTo(routes);
         UserRoutes.addTo(routes);
         AreaRoutes.addTo(routes);
+        DealerRoutes.addTo(routes);
+        PromoterRoutes.addTo(routes);
+        MyOrderRoutes.addTo(routes);
         WalletRoutes.addTo(routes);
         ExpertRoutes.addTo(routes);
+        OrderRoutes.addTo(routes);
+        AddressRoutes.addTo(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         store.baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         http.createContext("/", this::exchange);

@@ -22,16 +22,11 @@ public class UserSession {
     public static String city;
     public static String county;
 
-    // 代下单的会员
-    public static String userId;
-    public static String userName;
-    public static String userAccount;
-    public static String phone;
-    public static String address;
-    public static String addressInfomation;
-    public static String helpUserId;
-    public static String helpOrderUserId;
-    public static boolean helpUserChanged;
+    // 代下单的会员（ChoiceOrderPeople 选中后写入；"" 为尚未选择）
+    public static String userId = "";
+    public static String userName = "";
+    public static String userAccount = "";
+    public static String addressInfomation = "";
     public static boolean isPicked;
     public static String orderEntry;
 }

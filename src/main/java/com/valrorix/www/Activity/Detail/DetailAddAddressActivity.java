@@ -67,8 +67,8 @@ public class DetailAddAddressActivity extends ActivityBase implements View.OnCli
         setNavBackButton();
         isHelpOrder = PrefsHelper.getMark(this, "isHelpOrder");
         // Read once here. sendAddress sends it only for help orders, and only while
-        // helpOrderUserId is non-empty.
-        userId = UserSession.helpOrderUserId;
+        // the picked member's userId is non-empty.
+        userId = UserSession.userId;
         editAddress = (ReceiveAddress.DataBean.ReceivingListBean)
                 getIntent().getSerializableExtra("neededitaddr");
         // Views must be looked up before initView fills them from editAddress.
@@ -205,7 +205,7 @@ public class DetailAddAddressActivity extends ActivityBase implements View.OnCli
         if (isFixed) {
             task.addParam("fixed", "1");
         }
-        if (isHelpOrder && !"".equals(UserSession.helpOrderUserId)) {
+        if (isHelpOrder && !"".equals(UserSession.userId)) {
             task.addParam("userId", userId);
         }
         // Sending "id" makes the request update the existing address instead of adding a new one.

@@ -230,12 +230,12 @@ public class DetailConfimOrderActivity extends ActivityBase implements View.OnCl
         super.onResume();
         // Reloads only when the helped user changed and has a non-empty id. addressId becomes null
         // so the bill request omits it and the helped user's address can apply.
-        if(isHelpOrder && UserSession.helpUserChanged && !"".equals(UserSession.helpUserId)){
+        if(isHelpOrder && UserSession.isPicked && !"".equals(UserSession.userId)){
             LogUtils.i(">?>?>?>?>?>?>?>?>?>?+有数据吗？11111111111111111111"+goodsList.toString());
             addressId=null;
             loadOrderBill();
             // Resetting the flag stops later resumes from reloading again.
-            UserSession.helpUserChanged = false;//避免了入口被多次访问
+            UserSession.isPicked = false;//避免了入口被多次访问
 
         }
 
@@ -441,8 +441,8 @@ public class DetailConfimOrderActivity extends ActivityBase implements View.OnCl
             if(useBalance && !"0.00".equals(balanceAmount)){
                 task.addParam("blance",balanceValue);//余额
             }
-            if(isHelpOrder && !"".equals(UserSession.helpUserId)){
-                task.addParam("helpPersonId", UserSession.helpUserId);
+            if(isHelpOrder && !"".equals(UserSession.userId)){
+                task.addParam("helpPersonId", UserSession.userId);
             }
             task.addParam("addressId",addressId);
             task.execute();
@@ -546,8 +546,8 @@ public class DetailConfimOrderActivity extends ActivityBase implements View.OnCl
             task.addParam("addressId",addressId);
         }
         //帮人下单时传递被帮助用户的Id
-        if(isHelpOrder && !"".equals(UserSession.helpUserId)){
-            task.addParam("userId", UserSession.helpUserId);
+        if(isHelpOrder && !"".equals(UserSession.userId)){
+            task.addParam("userId", UserSession.userId);
         }
 
         if(orderCfId != null) {

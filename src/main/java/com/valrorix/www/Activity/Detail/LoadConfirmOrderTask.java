@@ -68,21 +68,21 @@ class LoadConfirmOrderTask extends JGHttpAsyncTask<QueRenOrderBean> {
                 if (("0.00".equals(activity.balanceAmount)) || ("".equals(activity.balanceAmount)) || ("0".equals(activity.balanceAmount))) {
                     activity.balancePayLayout.setVisibility(View.GONE);
                 } else {
-                    activity.balancePayLayout.setVisibility(View.GONE);
-                    // The balance label is filled only for a non-zero balance, as "¥" plus the
+                    activity.balancePayLayout.setVisibility(View.VISIBLE);
+                    // The balance row shows only for a non-zero balance, as "¥" plus the
                     // server string, e.g. "¥12.50".
                     activity.balanceMoneyText.setText("¥" + activity.balanceAmount);
                 }
 
                 //判断收货网点有无设置
-                if (activity.isHelpOrder == true && "".equals(UserSession.phone)) {//如果设置了代人定位，并且没设置过信息
+                if (activity.isHelpOrder == true && "".equals(UserSession.userAccount)) {//如果设置了代人定位，并且没设置过信息
                     activity.helpNameText.setText(userInfo.getUserName());
                     activity.helpNumberText.setText(userInfo.getPhone());
                     activity.homeAddressText.setText(userInfo.getAddress());
-                } else if (activity.isHelpOrder == true && !"".equals(UserSession.phone)) {
+                } else if (activity.isHelpOrder == true && !"".equals(UserSession.userAccount)) {
                     activity.helpNameText.setText(UserSession.userName);
-                    activity.helpNumberText.setText(UserSession.phone);
-                    activity.homeAddressText.setText(UserSession.address);
+                    activity.helpNumberText.setText(UserSession.userAccount);
+                    activity.homeAddressText.setText(UserSession.addressInfomation);
                 }
 
                 QueRenOrderBean.DataBean.UserReceivingBean userReceiving = dataBean.getUserReceiving();
