@@ -13,15 +13,18 @@ import java.util.Set;
 public final class ActiveAndroid {
 
     private static SQLiteOpenHelper helper;
+    private static Context application; // the application the database belongs to
     private static final Set<Class<?>> created = new HashSet<>();
 
     private ActiveAndroid() {
     }
 
     public static synchronized void initialize(Context context) {
-        if (helper != null) {
+        // once per application: a new one (a new process, a new test) gets its own database
+        if (helper != null && application == context.getApplicationContext()) {
             return;
         }
+        application = context.getApplicationContext();
         helper = new SQLiteOpenHelper(context.getApplicationContext(), "activeandroid.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {

@@ -2,6 +2,7 @@ package com.valrorix.www;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
@@ -9,18 +10,25 @@ import org.robolectric.RuntimeEnvironment;
 import com.valrorix.www.Main.StartupRequests;
 import com.valrorix.www.Values.HttpParamValues;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.data.PrefsHelper;
 import server.StubServer;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
 /**
  * Base of the job tests: the backend stand-in on a free loopback port, the app pointed at it,
@@ -42,12 +50,91 @@ public abstract class JobTest {
 
     @Before
     public void initSession() {
+        freshStart();
         StartupRequests.init(app());
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return !PrefsHelper.getString(app(), "secret").isEmpty();
             }
         });
+    }
+
+    /**
+     * The test's AsyncTasks (requests, the lists' 2 s refresh pauses) run one after another on
+     * AsyncTask's one executor, which outlives the test: let them end here, while their screens
+     * and this class's stand-in are still there, so that none holds up or answers into the next test.
+     */
+    @After
+    public void finishBackgroundTasks() throws InterruptedException {
+        final CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+            public void run() {
+                done.countDown();
+            }
+        });
+        assertTrue("background tasks still running", done.await(60, TimeUnit.SECONDS));
+    }
+
+    /**
+     * The app's static fields outlive a test (all tests share one JVM): each test starts with them
+     * as a fresh start of the app has them (their declared values), whatever ran before.
+     */
+    private static void freshStart() {
+        com.valrorix.www.Pager.UserSession.goodsId = null;
+        com.valrorix.www.Pager.UserSession.goodsNumber = 0;
+        com.valrorix.www.Pager.UserSession.moq = 0;
+        com.valrorix.www.Pager.UserSession.standard = 0;
+        com.valrorix.www.Pager.UserSession.countryId = null;
+        com.valrorix.www.Pager.UserSession.selectedGoodsId = null;
+        com.valrorix.www.Pager.UserSession.selectedStandardIndex = 0;
+        com.valrorix.www.Pager.UserSession.selectedGoodsCount = 0;
+        com.valrorix.www.Pager.UserSession.province = null;
+        com.valrorix.www.Pager.UserSession.city = null;
+        com.valrorix.www.Pager.UserSession.county = null;
+        com.valrorix.www.Pager.UserSession.userId = "";
+        com.valrorix.www.Pager.UserSession.userName = "";
+        com.valrorix.www.Pager.UserSession.userAccount = "";
+        com.valrorix.www.Pager.UserSession.addressInfomation = "";
+        com.valrorix.www.Pager.UserSession.isPicked = false;
+        com.valrorix.www.Pager.UserSession.orderEntry = null;
+        com.valrorix.www.Pager.GoodsIdHolder.goodsId = null;
+        HttpParamValues.ADDRESS_STRING = "";
+        HttpParamValues.HTTP_USER_ID = "";
+        HttpParamValues.HTTP_VALUE_LATITUDE = "";
+        HttpParamValues.HTTP_VALUE_LONGITUDE = "";
+        HttpParamValues.HTTP_VALUE_SECRET = "";
+        HttpParamValues.MINE_SHOW = false;
+        com.valrorix.www.Main.MainActivity.isForeground = false;
+        com.valrorix.www.Widget.ActivityHolder.activity = null;
+        com.valrorix.www.Activity.Center.CenterAdviceActivity.selectedType = 0;
+        com.valrorix.www.Activity.Detail.DetailGoodsFreeGroupActivity.outOfStock = 0;
+        com.valrorix.www.Tools.JGTools.JGView.FormViewUtils.formViews = new WeakHashMap<>();
+        setStaticField(com.prinetec.www.codes.base.ActivityBaseManager.class, "instance", null);
+        for (String value : new String[]{"gradeValue", "satisfactionValue", "serviceValue", "thankValue"}) {
+            setStaticField(com.valrorix.www.Activity.Center.MyAdvice.CenterExPertEvaluateActivity.class, value, "");
+        }
+        setStaticField(com.valrorix.www.Activity.Detail.CountryAccountActivity.class, "statusFilter", "");
+        setStaticField(com.valrorix.www.Activity.Detail.CountryAccountActivity.class, "defaultYear", "");
+        setStaticField(com.valrorix.www.Activity.Detail.CountryAccountActivity.class, "monthFilter", "");
+        setStaticField(com.valrorix.www.Activity.Detail.SearchResultActivity.class, "sortMode", 0);
+        setStaticField(com.valrorix.www.Entity.Shop.SearchResultActivity.class, "choice_fluesh_state", 0);
+        setStaticField(com.valrorix.www.Activity.Detail.BigPicActivity.class, "imageUrls", null);
+        setStaticField(com.valrorix.www.Activity.Detail.ChoiceSendAddreActivity.class, "provinceIndex", -1);
+        setStaticField(com.valrorix.www.Activity.Detail.ChoiceSendAddreActivity.class, "cityIndex", -1);
+        setStaticField(com.valrorix.www.Activity.Detail.ShopConfimAddrOneGoodsActivity.class, "payWay", "7");
+        setStaticField(com.valrorix.www.Activity.Detail.ShopConfimAddrOneGoodsActivity.class, "deliveryMode", "1");
+        setStaticField(com.valrorix.www.Activity.Detail.DetailConfimOrderActivity.class, "payWay", "7");
+        setStaticField(com.valrorix.www.Activity.Detail.DetailConfimOrderActivity.class, "deliveryWay", "1");
+        setStaticField(com.valrorix.www.Activity.Detail.DetailGoodsEvaluateActivity.class, "pagers", new ArrayList<>());
+        setStaticField(com.valrorix.www.Activity.Detail.DetailGoodsEvaluateActivity.class, "pagerAdapter", null);
+        setStaticField(com.valrorix.www.Activity.Detail.DetailGoodsDetailCopyActivity.class, "selectedIndex", 0);
+        // the stand-ins' answers (a test may have set success) and their sign-in/push state
+        com.alipay.sdk.app.PayTask.setResultStatus("6001");
+        com.tencent.mm.sdk.openapi.WXAPIFactory.setErrCode(-2);
+        com.umeng.socialize.UMShareAPI.setOauthOpenId(null);
+        setStaticField(com.umeng.socialize.UMShareAPI.class, "instance", null);
+        setStaticField(cn.jpush.android.api.JPushInterface.class, "alias", null);
+        setStaticField(cn.jpush.android.api.JPushInterface.class, "tags", new LinkedHashSet<String>());
     }
 
     protected static Context app() {
