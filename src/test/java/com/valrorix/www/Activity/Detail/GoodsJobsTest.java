@@ -312,13 +312,18 @@ public class GoodsJobsTest extends JobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitText(main.getWindow().getDecorView(), "春耕施肥套餐");
         tap(main, R.id.hPackagemealLLBanner);
-        MealListActivity meals = next(main, MealListActivity.class);
+        final MealListActivity meals = next(main, MealListActivity.class);
         View grid = meals.findViewById(R.id.dGVmeallist);
         awaitText(grid, "病虫害防治套餐");
         shadowOf((android.widget.AbsListView) grid).populateItems();
         assertEquals("￥47.00", text(((ViewGroup) grid).getChildAt(1), R.id.dTVgridprice));
         assertEquals("￥200.00", text(((ViewGroup) grid).getChildAt(0), R.id.dTVgridprice));
 
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return meals.bannerType != null; // the banner comes by a request of its own
+            }
+        });
         tap(meals, R.id.shIVmealbanner);
         assertEquals("p2", shadowOf(meals).getNextStartedActivity().getStringExtra("GOODSID"));
         ((android.widget.AdapterView<?>) grid).performItemClick(null, 0, 0);

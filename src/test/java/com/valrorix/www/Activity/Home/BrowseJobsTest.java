@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -202,9 +203,20 @@ public class BrowseJobsTest extends JobTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void scrollToEnd(RecyclerView list) {
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    private static void scrollToEnd(final RecyclerView list) {
+        // a fling can end short of the end (how far one gets in 2 s of the test clock depends on
+        // how frames are driven then): fling again until the last row shows or the list grows
+        final int rows = list.getAdapter().getItemCount();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                if (list.getAdapter().getItemCount() == rows) {
+                    list.smoothScrollToPosition(rows - 1);
+                    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+                }
+                return list.getAdapter().getItemCount() != rows
+                        || ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() >= rows - 1;
+            }
+        });
     }
 
     @Test

@@ -175,8 +175,16 @@ public class PromoterJobsTest extends JobTest {
         throw new AssertionError("no " + entry + " in the list");
     }
 
-    /** Lets the notice bar turn (one notice each 2 s) until it shows this title. */
-    private static void awaitNotice(Activity centre, String title) {
+    /**
+     * Waits for the notice list (a request of its own), then lets the notice bar turn (one notice
+     * each 2 s) until it shows this title.
+     */
+    private static void awaitNotice(final Activity centre, String title) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !text(centre, R.id.artitleTitle).isEmpty();
+            }
+        });
         for (int i = 0; i < 10 && !title.equals(text(centre, R.id.artitleTitle)); i++) {
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         }

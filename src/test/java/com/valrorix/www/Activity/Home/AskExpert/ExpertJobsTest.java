@@ -263,7 +263,12 @@ public class ExpertJobsTest extends JobTest {
 
     @Test
     public void homeAskExpertListsHotExpertsAndTheFiltersNarrowTheFoundOnes() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return main.findViewById(R.id.hWidgetIVAsk) != null; // the home header comes with the hot goods
+            }
+        });
         HomeAskExpertActivity ask = follow(main, R.id.hWidgetIVAsk, HomeAskExpertActivity.class);
         List<List<String>> hot = awaitRows(ask.expertListView, 3);
         assertEquals(Arrays.asList("王建国", "高级农艺师", "15年工作经验", "擅长粮食作物,蔬菜", "解答3", "感谢1"), hot.get(0));
