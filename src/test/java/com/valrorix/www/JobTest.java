@@ -141,9 +141,13 @@ public abstract class JobTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds (the app's requests run on real threads). */
+    /**
+     * Runs the main looper until the condition holds (the app's requests run on real threads).
+     * The limit only ends a wait that would never end: a slow or busy machine (CI may have two
+     * cores) takes longer for the same requests.
+     */
     protected static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (!condition.call()) {
                 assertTrue("timed out", System.currentTimeMillis() < end);
