@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.prinetec.www.codes.base.ActivityBase;
+import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.nsyh001project.R;
 
 /**
@@ -32,7 +33,7 @@ public class CenterReadAgreeActivity extends ActivityBase {
 
     @Override
     protected void initView() {
-        webView.loadUrl("http://api.shop.example/agreement/register-agreement");
+        webView.loadUrl(HttpParamValues.getHttpAddress("agreement/register-agreement"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient());

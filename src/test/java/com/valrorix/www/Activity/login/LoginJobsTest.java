@@ -3,7 +3,9 @@ package com.valrorix.www.Activity.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.webkit.WebView;
 
+import com.valrorix.www.Activity.Center.CenterReadAgreeActivity;
 import com.valrorix.www.JobTest;
 import com.valrorix.www.nsyh001project.R;
 
@@ -12,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import app.data.PrefsHelper;
@@ -72,8 +77,15 @@ public class LoginJobsTest extends JobTest {
     }
 
     @Test
-    public void registerWithTheSmsCodeThenLogIn() {
+    public void registerWithTheSmsCodeThenLogIn() throws Exception {
         Activity reg = Robolectric.setupActivity(CenterRegisteredActivity.class);
+        tap(reg, R.id.cTVreadAgree);
+        Activity agree = Robolectric.buildActivity(CenterReadAgreeActivity.class, shadowOf(reg).getNextStartedActivity()).setup().get();
+        String page = shadowOf((WebView) agree.findViewById(R.id.news)).getLastLoadedUrl();
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<title>用户注册协议</title>"));
+        }
+
         type(reg, R.id.cETregTel, "13700000010");
         tap(reg, R.id.cTVgetCode);
         String code = awaitCode("13700000010");
