@@ -3,7 +3,10 @@ package com.valrorix.www;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -174,5 +178,31 @@ public abstract class JobTest {
     protected static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Logs the account in as a new stand-in session in the prefs (jsessionId and the isLogin mark). */
+    protected static void logInSession(String mobile) {
+        PrefsHelper.setString(app(), "jsessionId", server.store().newSession(mobile));
+        PrefsHelper.setMark(app(), "isLogin", true);
+    }
+
+    /** Adds the non-empty texts of the shown TextViews under view, in tree order. */
+    protected static void shownTexts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The text of the TextView with this id. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

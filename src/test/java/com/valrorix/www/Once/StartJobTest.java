@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valrorix.www.JobTest;
 import com.valrorix.www.Activity.login.CenterLoginActivity;
@@ -53,20 +51,6 @@ public class StartJobTest extends JobTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
-    private static void texts(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** The visible texts of a screen, once the given one shows. */
     private static List<String> awaitText(final Activity activity, final String text) {
         final List<String> out = new ArrayList<>();
@@ -74,7 +58,7 @@ public class StartJobTest extends JobTest {
             await(new Callable<Boolean>() {
                 public Boolean call() {
                     out.clear();
-                    texts(activity.getWindow().getDecorView(), out);
+                    shownTexts(activity.getWindow().getDecorView(), out);
                     return out.contains(text);
                 }
             });

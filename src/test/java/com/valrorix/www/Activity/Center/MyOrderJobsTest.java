@@ -111,10 +111,6 @@ public class MyOrderJobsTest extends JobTest {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void awaitText(final Activity a, final int id, final String text) {
         await(() -> text.equals(text(a, id)));
     }

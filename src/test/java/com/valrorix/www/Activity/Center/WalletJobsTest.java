@@ -78,10 +78,6 @@ public class WalletJobsTest extends JobTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void awaitText(final Activity activity, final int id, final String text) {
         await(new Callable<Boolean>() {
             public Boolean call() {

@@ -70,10 +70,6 @@ public class GoodsJobsTest extends JobTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The text of a view once it is the given one. */
     private static void awaitView(final View root, final int id, final String text) {
         try {
@@ -143,11 +139,6 @@ public class GoodsJobsTest extends JobTest {
             }
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void logIn(String mobile) {
-        PrefsHelper.setString(app(), "jsessionId", server.store().newSession(mobile));
-        PrefsHelper.setMark(app(), "isLogin", true);
     }
 
     /** The home tab's hot-sell row of this goods, tapped: its detail screen. */
@@ -258,7 +249,7 @@ public class GoodsJobsTest extends JobTest {
         next(spec, CenterLoginActivity.class);
 
         String mobile = "13800000002";
-        logIn(mobile);
+        logInSession(mobile);
         tap(spec, R.id.dTVgroupminuspress);
         awaitToast("不能低于起定量");
         tap(spec, R.id.dTVjointoshop);
@@ -284,7 +275,7 @@ public class GoodsJobsTest extends JobTest {
     @Test
     public void freeCombinationAddsTheChosenGoodsTogether() {
         String mobile = "13900000003";
-        logIn(mobile);
+        logInSession(mobile);
         DetailGoodsEvaluateActivity detail = openDetail("沃土 硫酸钾复合肥 15-15-15 50kg");
         View goods = page(detail, R.id.soVPgoodspic);
         awaitView(goods, R.id.dTVfreegroupsave2, "￥2.00");
@@ -337,7 +328,7 @@ public class GoodsJobsTest extends JobTest {
     @Test
     public void cartEditsChangeCountsSelectionAndRowsAndCheckOut() {
         String mobile = "13800000001";
-        logIn(mobile);
+        logInSession(mobile);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, R.id.nsTVShop);
         View root = main.getWindow().getDecorView();

@@ -96,10 +96,6 @@ public class OrderJobsTest extends JobTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void awaitText(Activity a, int id, String text) {
         try {
             await(() -> text.equals(text(a, id)));

@@ -71,25 +71,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp")
 public class BrowseJobsTest extends JobTest {
 
-    private static void logIn(String mobile) {
-        PrefsHelper.setMark(app(), "isLogin", true);
-        PrefsHelper.setString(app(), "jsessionId", server.store().newSession(mobile));
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** The texts the screen shows, once all the given ones show. */
     private static List<String> awaitTexts(final Activity activity, final String... wanted) {
         final List<String> out = new ArrayList<>();
@@ -97,7 +78,7 @@ public class BrowseJobsTest extends JobTest {
             await(new Callable<Boolean>() {
                 public Boolean call() {
                     out.clear();
-                    texts(activity.getWindow().getDecorView(), out);
+                    shownTexts(activity.getWindow().getDecorView(), out);
                     return out.containsAll(Arrays.asList(wanted));
                 }
             });
@@ -221,7 +202,7 @@ public class BrowseJobsTest extends JobTest {
 
     @Test
     public void homeLoadsHotGoodsPageByPageToTheEndAndMarksUnreadMessages() {
-        logIn("13800000002");
+        logInSession("13800000002");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         awaitTexts(main, "沃土 硫酸钾复合肥 15-15-15 50kg");
@@ -247,7 +228,7 @@ public class BrowseJobsTest extends JobTest {
         assertEquals(13, goods.getItemCount());
 
         // an account without unread messages: the mark goes on the next visit
-        logIn("13900000003");
+        logInSession("13900000003");
         controller.pause().resume();
         await(new Callable<Boolean>() {
             public Boolean call() {

@@ -83,17 +83,6 @@ public class PromoterJobsTest extends JobTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Waits until the screen shows all these texts; returns what it shows. */
     private static List<String> awaitText(final Activity activity, final String... wanted) {
         final List<String> out = new ArrayList<>();
@@ -101,7 +90,7 @@ public class PromoterJobsTest extends JobTest {
             await(new Callable<Boolean>() {
                 public Boolean call() {
                     out.clear();
-                    texts(activity.getWindow().getDecorView(), out);
+                    shownTexts(activity.getWindow().getDecorView(), out);
                     for (String w : wanted) {
                         if (!out.contains(w)) {
                             return false;
@@ -114,10 +103,6 @@ public class PromoterJobsTest extends JobTest {
             throw new AssertionError("not all of " + Arrays.asList(wanted) + " in " + out);
         }
         return out;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Waits for a list to hold n rows, and returns it. */

@@ -160,10 +160,6 @@ public class ExpertJobsTest extends JobTest {
         return out;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Waits until the view shows the text. */
     private static void awaitText(final Activity activity, final int id, final String text) {
         try {
