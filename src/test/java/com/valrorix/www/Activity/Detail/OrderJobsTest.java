@@ -18,7 +18,9 @@ import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.nsyh001project.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,13 +46,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends JobTest {
 
-    /** Each job starts from the seeded store: placing an order empties the cart the others bill. */
+    /**
+     * Each job starts from the seeded store: placing an order empties the cart the others bill. The
+     * rule runs before JobTest's session start, so the session's secret is the new stand-in's.
+     */
+    @Rule
+    public final ExternalResource freshStore = new ExternalResource() {
+        @Override
+        protected void before() {
+            server.stop();
+            server = StubServer.start(0);
+            HttpParamValues.HTTP_ADDRESS = server.baseUrl();
+        }
+    };
+
     @Before
-    public void freshStore() {
-        server.stop();
-        server = StubServer.start(0);
-        HttpParamValues.HTTP_ADDRESS = server.baseUrl();
-        initSession();
+    public void noHelpOrder() {
         PrefsHelper.setMark(app(), "isHelpOrder", false); // as SplashActivity sets it at each start
     }
 
