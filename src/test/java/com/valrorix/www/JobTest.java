@@ -3,13 +3,17 @@ package com.valrorix.www;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.valrorix.www.Main.StartupRequests;
 import com.valrorix.www.Values.HttpParamValues;
 
@@ -114,6 +118,8 @@ public abstract class JobTest {
         com.valrorix.www.Activity.Detail.DetailGoodsFreeGroupActivity.outOfStock = 0;
         com.valrorix.www.Tools.JGTools.JGView.FormViewUtils.formViews = new WeakHashMap<>();
         setStaticField(com.prinetec.www.codes.base.ActivityBaseManager.class, "instance", null);
+        // the support library keeps each test's own files directory as the file provider's root
+        setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         for (String value : new String[]{"gradeValue", "satisfactionValue", "serviceValue", "thankValue"}) {
             setStaticField(com.valrorix.www.Activity.Center.MyAdvice.CenterExPertEvaluateActivity.class, value, "");
         }
@@ -199,6 +205,28 @@ public abstract class JobTest {
                 shownTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Drags a pull-to-refresh list up past its end and lets go. */
+    protected static void pullUp(final PullToRefreshBase<? extends AbsListView> pull) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return !pull.isRefreshing();
+            }
+        });
+        AbsListView list = pull.getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10;
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 100},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            MotionEvent ev = MotionEvent.obtain(t, t, e[0], x, y - e[1], 0);
+            pull.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The text of the TextView with this id. */

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.TextUtils;
 
 /**
  * 提示对话框
@@ -28,12 +29,12 @@ public class JGDialogToast {
         }
 
         public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-            builder.setPositiveButton(text, listener);
+            builder.setPositiveButton(TextUtils.isEmpty(text) ? "确定" : text, listener);
             return this;
         }
 
         public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
-            builder.setNegativeButton(text, listener);
+            builder.setNegativeButton(TextUtils.isEmpty(text) ? "取消" : text, listener);
             return this;
         }
 

@@ -121,6 +121,7 @@ public class BalanceListActivity extends AppCompatActivity implements View.OnCli
 				break;
 			case R.id.dTValldetail:
 				records.clear();
+				page = 1; pageText = "" + page;
 				type = "";
 				initData();
 				//设置为返回 1是收入，2为支出 不传为全部
@@ -128,12 +129,14 @@ public class BalanceListActivity extends AppCompatActivity implements View.OnCli
 				break;
 			case R.id.dTValldetailout:
 				records.clear();
+				page = 1; pageText = "" + page;
 				type = "2";
 				initData();
 				popupWindow.dismiss();
 				break;
 			case R.id.dTValldetailin:
 				records.clear();
+				page = 1; pageText = "" + page;
 				type = "1";
 				initData();
 				popupWindow.dismiss();

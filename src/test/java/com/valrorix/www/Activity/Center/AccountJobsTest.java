@@ -314,6 +314,20 @@ public class AccountJobsTest extends JobTest {
         });
         tap(about, R.id.cRLcheckUpdata);
         awaitToast("当前已是最新版本，无需更新!");
+        // a newer version: the update dialog's buttons read 确定 / 取消, and 确定 downloads and installs
+        server.store().config.put("appVersion", "1.1.0.0801_release");
+        tap(about, R.id.cRLcheckUpdata);
+        AlertDialog update = awaitAlert();
+        assertEquals("确定", update.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("取消", update.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        server.store().config.put("appVersion", "1.0.9.0707_release");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                Intent install = shadowOf(about).getNextStartedActivity();
+                return install != null && "application/vnd.android.package-archive".equals(install.getType());
+            }
+        });
 
         tap(setting, R.id.cTVshowLoginOut);
         awaitAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

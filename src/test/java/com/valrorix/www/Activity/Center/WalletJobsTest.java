@@ -189,6 +189,7 @@ public class WalletJobsTest extends JobTest {
         });
         assertEquals("500", ((TextView) top.balanceRecyclerView.getChildAt(2).findViewById(R.id.cRLAddway1Num)).getText().toString());
         assertEquals("￥80优惠券", ((TextView) top.balanceRecyclerView.getChildAt(2).findViewById(R.id.cRLAddway1sendnum)).getText().toString());
+        assertEquals("微信支付", text(top, R.id.cTVMyBalanceWay));
         tap(top, R.id.cLLAddmoneyway2);
         awaitToast("没有可充值的金额~");
 
@@ -254,6 +255,9 @@ public class WalletJobsTest extends JobTest {
         assertTrue(shown.get(0), shown.get(0).contains("-31.50"));
         assertTrue(shown.get(2), shown.get(2).contains("+110.00"));
 
+        // a pull-up past the end asks page 2, which is empty; a filter starts again from page 1
+        pullUp(list.listView);
+        awaitToast("没有更多数据");
         tap(list, R.id.dLLtoastmore);
         list.popupWindow.getContentView().findViewById(R.id.dTValldetailin).performClick();
         await(new Callable<Boolean>() {
@@ -285,6 +289,14 @@ public class WalletJobsTest extends JobTest {
         assertEquals("余额支付", text(outDetail, R.id.cTVtitleBalanceDetailway));
         assertEquals("120.00", text(outDetail, R.id.cTVtitleBalanceDetailthis));
         assertEquals("128.50", text(outDetail, R.id.cTVtitleBalanceDetailleft));
+
+        tap(list, R.id.dLLtoastmore);
+        list.popupWindow.getContentView().findViewById(R.id.dTValldetail).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.records.size() == 3;
+            }
+        });
     }
 
     @Test

@@ -2,21 +2,17 @@ package com.valrorix.www.Activity.Home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.extras.recyclerview.PullToRefreshRecyclerView;
 import com.valrorix.www.Activity.Center.CenterWebviewActivity;
@@ -160,28 +156,6 @@ public class BrowseJobsTest extends JobTest {
 
     private static String name(Object item) {
         return ((SearchReasultBean.DataBean.SearchListBean) item).getGoodsName();
-    }
-
-    /** Drags a pull-to-refresh list up past its end and lets go. */
-    private static void pullUp(final PullToRefreshBase<? extends AbsListView> pull) {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                return !pull.isRefreshing();
-            }
-        });
-        AbsListView list = pull.getRefreshableView();
-        list.setSelection(list.getCount() - 1);
-        ShadowLooper.idleMainLooper();
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10;
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 100},
-                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            MotionEvent ev = MotionEvent.obtain(t, t, e[0], x, y - e[1], 0);
-            pull.dispatchTouchEvent(ev);
-            ev.recycle();
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static void scrollToEnd(final RecyclerView list) {
