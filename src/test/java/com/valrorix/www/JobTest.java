@@ -14,17 +14,22 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.valrorix.www.Activity.login.CenterLoginActivity;
 import com.valrorix.www.Main.StartupRequests;
 import com.valrorix.www.Values.HttpParamValues;
+import com.valrorix.www.nsyh001project.R;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.WeakHashMap;
@@ -205,6 +210,70 @@ public abstract class JobTest {
                 shownTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Waits until the TextView with this id shows the text. */
+    protected static void awaitText(final Activity activity, final int id, final String text) {
+        try {
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return text.equals(text(activity, id));
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("wanted " + text + ", shows " + text(activity, id));
+        }
+    }
+
+    /** The texts the screen shows, once all the given ones show. */
+    protected static List<String> awaitTexts(final Activity activity, final String... wanted) {
+        final List<String> out = new ArrayList<>();
+        try {
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    out.clear();
+                    shownTexts(activity.getWindow().getDecorView(), out);
+                    return out.containsAll(Arrays.asList(wanted));
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + Arrays.asList(wanted) + " in " + out);
+        }
+        return out;
+    }
+
+    /** Logs in through the log-in screen and returns it. */
+    protected static Activity logInScreen(String mobile, String password) {
+        Activity login = Robolectric.setupActivity(CenterLoginActivity.class);
+        type(login, R.id.cETloginName, mobile);
+        type(login, R.id.cETloginPass, password);
+        tap(login, R.id.cTVloginSoon);
+        return login;
+    }
+
+    /** Logs in on the log-in screen, as a user does, and waits for it to close. */
+    protected static void logIn(String mobile, String password) {
+        final Activity login = logInScreen(mobile, password);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+    }
+
+    /**
+     * A rule for classes whose jobs write to the store: each job starts from the seed. Declared
+     * as a @Rule, it runs before JobTest's session start, so the session's secret is the new stand-in's.
+     */
+    protected static ExternalResource freshStore() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                server.stop();
+                server = StubServer.start(0);
+                HttpParamValues.HTTP_ADDRESS = server.baseUrl();
+            }
+        };
     }
 
     /** Drags a pull-to-refresh list up past its end and lets go. */

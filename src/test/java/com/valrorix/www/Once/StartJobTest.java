@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -51,23 +50,6 @@ public class StartJobTest extends JobTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
-    /** The visible texts of a screen, once the given one shows. */
-    private static List<String> awaitText(final Activity activity, final String text) {
-        final List<String> out = new ArrayList<>();
-        try {
-            await(new Callable<Boolean>() {
-                public Boolean call() {
-                    out.clear();
-                    shownTexts(activity.getWindow().getDecorView(), out);
-                    return out.contains(text);
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in " + out);
-        }
-        return out;
-    }
-
     private MainActivity main(Intent intent) {
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -87,11 +69,11 @@ public class StartJobTest extends JobTest {
         open.performClick();
 
         MainActivity main = main(shadowOf(guide).getNextStartedActivity());
-        List<String> shown = awaitText(main, "沃土 硫酸钾复合肥 15-15-15 50kg");
+        List<String> shown = awaitTexts(main, "沃土 硫酸钾复合肥 15-15-15 50kg");
         System.out.println("Main screen shows: " + shown);
         assertTrue(shown.contains("春耕施肥套餐"));
         main.findViewById(R.id.nsTVSort).performClick();
-        awaitText(main, "化肥");
+        awaitTexts(main, "化肥");
         assertFalse(PrefsHelper.getMark(app(), "isFirstRun"));
     }
 
@@ -116,7 +98,7 @@ public class StartJobTest extends JobTest {
         assertTrue(PrefsHelper.getMark(app(), "isLogin"));
         main.findViewById(R.id.nsTVMine).performClick();
         assertTrue(main.findViewById(R.id.nsTVMine).isSelected());
-        awaitText(main, "测试用户三 13900000003");
+        awaitTexts(main, "测试用户三 13900000003");
     }
 
     @Test

@@ -96,14 +96,6 @@ public class AccountJobsTest extends JobTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void awaitText(final Activity activity, final int id, final String text) {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(((TextView) activity.findViewById(id)).getText().toString());
-            }
-        });
-    }
-
     private static AlertDialog awaitAlert() {
         await(new Callable<Boolean>() {
             public Boolean call() {

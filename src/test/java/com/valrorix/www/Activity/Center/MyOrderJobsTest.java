@@ -111,10 +111,6 @@ public class MyOrderJobsTest extends JobTest {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
     }
 
-    private static void awaitText(final Activity a, final int id, final String text) {
-        await(() -> text.equals(text(a, id)));
-    }
-
     /** Taps the view that shows this text (the nav bar's buttons have no id). */
     private static void tapText(Activity a, String text) {
         ArrayList<View> found = new ArrayList<>();

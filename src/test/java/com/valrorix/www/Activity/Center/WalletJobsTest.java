@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.valrorix.www.Activity.login.CenterLoginActivity;
 import com.valrorix.www.JobTest;
 import com.valrorix.www.Main.MainActivity;
 import com.valrorix.www.Widget.PayPassDialog;
@@ -43,18 +42,6 @@ public class WalletJobsTest extends JobTest {
         PayTask.setResultStatus("6001");
     }
 
-    private static void logIn(String mobile, String password) {
-        final Activity login = Robolectric.setupActivity(CenterLoginActivity.class);
-        type(login, R.id.cETloginName, mobile);
-        type(login, R.id.cETloginPass, password);
-        tap(login, R.id.cTVloginSoon);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
-    }
-
     /** The 我的 tab of the main screen, once its figures have loaded. */
     private static MainActivity mineTab() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -76,14 +63,6 @@ public class WalletJobsTest extends JobTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    private static void awaitText(final Activity activity, final int id, final String text) {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(text(activity, id));
-            }
-        });
     }
 
     /** The texts of a list's rows (views with the given id in each row). */

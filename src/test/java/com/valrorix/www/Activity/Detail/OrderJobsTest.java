@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.valrorix.www.Activity.Center.CenterPaySuccessActivity;
-import com.valrorix.www.Activity.login.CenterLoginActivity;
 import com.valrorix.www.Entity.Shop.ShopCartBean;
 import com.valrorix.www.JobTest;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpSenderWarpper;
@@ -33,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.PrefsHelper;
-import server.StubServer;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -46,31 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends JobTest {
 
-    /**
-     * Each job starts from the seeded store: placing an order empties the cart the others bill. The
-     * rule runs before JobTest's session start, so the session's secret is the new stand-in's.
-     */
+    /** Each job starts from the seeded store: placing an order empties the cart the others bill. */
     @Rule
-    public final ExternalResource freshStore = new ExternalResource() {
-        @Override
-        protected void before() {
-            server.stop();
-            server = StubServer.start(0);
-            HttpParamValues.HTTP_ADDRESS = server.baseUrl();
-        }
-    };
+    public final ExternalResource freshStore = freshStore();
 
     @Before
     public void noHelpOrder() {
         PrefsHelper.setMark(app(), "isHelpOrder", false); // as SplashActivity sets it at each start
-    }
-
-    private static void logIn(String mobile) {
-        final Activity login = Robolectric.setupActivity(CenterLoginActivity.class);
-        type(login, R.id.cETloginName, mobile);
-        type(login, R.id.cETloginPass, "123456");
-        tap(login, R.id.cTVloginSoon);
-        await(login::isFinishing);
     }
 
     /** The rows the cart's 结算 hands on: the selected rows of v1/cart/cart-list. */
@@ -84,7 +64,7 @@ public class OrderJobsTest extends JobTest {
 
     /** Logs in and opens the confirm-order screen as the cart's 结算 does; waits for its bill. */
     private static ActivityController<DetailConfimOrderActivity> confirmOrder(String mobile) {
-        logIn(mobile);
+        logIn(mobile, "123456");
         Intent intent = new Intent(app(), DetailConfimOrderActivity.class);
         intent.putExtra("goodslist", (Serializable) selectedCartRows());
         ActivityController<DetailConfimOrderActivity> c = Robolectric.buildActivity(DetailConfimOrderActivity.class, intent).setup();
@@ -105,14 +85,6 @@ public class OrderJobsTest extends JobTest {
         assertTrue(chooser.isFinishing());
         shadowOf(to).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void awaitText(Activity a, int id, String text) {
-        try {
-            await(() -> text.equals(text(a, id)));
-        } catch (AssertionError e) {
-            throw new AssertionError("wanted " + text + ", shows " + text(a, id));
-        }
     }
 
     private static ListView list(Activity a, int id, int rows) {
@@ -237,7 +209,7 @@ public class OrderJobsTest extends JobTest {
 
     @Test
     public void olderConfirmScreensOpenByIntentAndPlaceTheOrderOnTheOldRoutes() {
-        logIn("13800000001");
+        logIn("13800000001", "123456");
         Intent intent = new Intent(app(), ShopConfimAddrOneGoodsActivity.class);
         intent.putExtra("goodslist", (Serializable) selectedCartRows());
         ShopConfimAddrOneGoodsActivity one = Robolectric.buildActivity(ShopConfimAddrOneGoodsActivity.class, intent).setup().get();

@@ -67,23 +67,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1600dp")
 public class BrowseJobsTest extends JobTest {
 
-    /** The texts the screen shows, once all the given ones show. */
-    private static List<String> awaitTexts(final Activity activity, final String... wanted) {
-        final List<String> out = new ArrayList<>();
-        try {
-            await(new Callable<Boolean>() {
-                public Boolean call() {
-                    out.clear();
-                    shownTexts(activity.getWindow().getDecorView(), out);
-                    return out.containsAll(Arrays.asList(wanted));
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + Arrays.asList(wanted) + " in " + out);
-        }
-        return out;
-    }
-
     /** The shown view with this id (hidden fragments carry the same ids). */
     private static View shown(View root, int id) {
         if (root.getId() == id && root.isShown()) {

@@ -35,15 +35,6 @@ public class LoginJobsTest extends JobTest {
         return app().getSharedPreferences("share", 0);
     }
 
-    /** Logs in through the log-in screen and returns it. */
-    private Activity logIn(String mobile, String password) {
-        Activity login = Robolectric.setupActivity(CenterLoginActivity.class);
-        type(login, R.id.cETloginName, mobile);
-        type(login, R.id.cETloginPass, password);
-        tap(login, R.id.cTVloginSoon);
-        return login;
-    }
-
     private void awaitFinish(final Activity activity) {
         await(new Callable<Boolean>() {
             public Boolean call() {
@@ -64,14 +55,13 @@ public class LoginJobsTest extends JobTest {
 
     @Test
     public void logInRefusesWrongPasswordAndStoresSessionOnRightOne() {
-        Activity refused = logIn("13800000001", "999999");
+        Activity refused = logInScreen("13800000001", "999999");
         awaitToast("账号或密码错误");
         assertFalse(refused.isFinishing());
         assertFalse(prefs().contains("isLogin"));
         assertEquals("", PrefsHelper.getString(app(), "username"));
 
-        Activity login = logIn("13800000001", "123456");
-        awaitFinish(login);
+        logIn("13800000001", "123456");
         assertTrue(prefs().getBoolean("isLogin", false));
         assertEquals("13800000001", server.store().sessionMobile(PrefsHelper.getString(app(), "jsessionId")));
     }
@@ -101,7 +91,7 @@ public class LoginJobsTest extends JobTest {
         awaitToast("注册成功！");
         assertTrue(reg.isFinishing());
 
-        awaitFinish(logIn("13700000010", "abc12345"));
+        logIn("13700000010", "abc12345");
         assertTrue(prefs().getBoolean("isLogin", false));
     }
 
@@ -122,8 +112,8 @@ public class LoginJobsTest extends JobTest {
         tap(set, R.id.cTVsureChange);
         awaitToast("修改成功！");
 
-        logIn("13800000002", "123456");
+        logInScreen("13800000002", "123456");
         awaitToast("账号或密码错误");
-        awaitFinish(logIn("13800000002", "newpass1"));
+        logIn("13800000002", "newpass1");
     }
 }

@@ -67,7 +67,7 @@ public class PromoterJobsTest extends JobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.nsTVMine).performClick();
         Store.Account a = server.store().account(mobile);
-        awaitText(main, a.name + " " + a.mobile);
+        awaitTexts(main, a.name + " " + a.mobile);
         return main;
     }
 
@@ -81,28 +81,6 @@ public class PromoterJobsTest extends JobTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Waits until the screen shows all these texts; returns what it shows. */
-    private static List<String> awaitText(final Activity activity, final String... wanted) {
-        final List<String> out = new ArrayList<>();
-        try {
-            await(new Callable<Boolean>() {
-                public Boolean call() {
-                    out.clear();
-                    shownTexts(activity.getWindow().getDecorView(), out);
-                    for (String w : wanted) {
-                        if (!out.contains(w)) {
-                            return false;
-                        }
-                    }
-                    return true;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("not all of " + Arrays.asList(wanted) + " in " + out);
-        }
-        return out;
     }
 
     /** Waits for a list to hold n rows, and returns it. */
@@ -211,7 +189,7 @@ public class PromoterJobsTest extends JobTest {
         open(mine("13800000002"), R.id.cRLmyPromoters, CenterProStateWaitActivity.class);
 
         CenterProStateFailActivity fail = open(mine("13500000004"), R.id.cRLmyPromoters, CenterProStateFailActivity.class);
-        awaitText(fail, "拒绝理由：身份证号与姓名不符 如有疑问请联系客服：400-000-0000", "村站名称：后营村",
+        awaitTexts(fail, "拒绝理由：身份证号与姓名不符 如有疑问请联系客服：400-000-0000", "村站名称：后营村",
                 "银行卡号：6222000000000004", "所在地址：山东省临沂市兰山区 后营村1组");
 
         CenterProSuccessActivity submitted = Robolectric.setupActivity(CenterProSuccessActivity.class);
@@ -222,10 +200,10 @@ public class PromoterJobsTest extends JobTest {
     public void promoterCentreShowsItsFiguresNoticesQrCodeOrdersAndHelpsOrder() {
         MainActivity main = mine("13500000001");
         CenterMyOnePromotersActivity centre = open(main, R.id.cRLmyPromoters, CenterMyOnePromotersActivity.class);
-        awaitText(centre, "王推广 13500000001", "推广3人", "￥25.95");
+        awaitTexts(centre, "王推广 13500000001", "推广3人", "￥25.95");
         awaitNotice(centre, "春耕农资备货通知");
         CenterArtitleDetailActivity notice = open(centre, R.id.cLLTextChange, CenterArtitleDetailActivity.class);
-        awaitText(notice, "春耕农资备货通知", "公告内容：各推广员请提前统计会员春耕所需化肥、种子。", "公告时间：2016-02-20");
+        awaitTexts(notice, "春耕农资备货通知", "公告内容：各推广员请提前统计会员春耕所需化肥、种子。", "公告时间：2016-02-20");
 
         final CenterMyerCodeActivity code = open(centre, R.id.cRLmyerCode, CenterMyerCodeActivity.class);
         await(new Callable<Boolean>() {
@@ -236,7 +214,7 @@ public class PromoterJobsTest extends JobTest {
         assertNotNull(code.qrCodeImage.getDrawable());
 
         CenterOrderOneActivity orders = open(centre, R.id.cRLOneorderSystem, CenterOrderOneActivity.class);
-        awaitText(orders, "全部\n4", "待发货\n1", "已发货\n1");
+        awaitTexts(orders, "全部\n4", "待发货\n1", "已发货\n1");
         ListView list = awaitRows(orders, R.id.cPTLOneLV, 4);
         assertTrue(row(list, 0).contains("20160408104"));
         tap(orders, R.id.cTVOneforbeen);
@@ -294,34 +272,34 @@ public class PromoterJobsTest extends JobTest {
     public void countyStationShowsItsPromotersMembersOrdersAndChangesStation() {
         CenterServiceCenterActivity station = open(mine("13600000001"), R.id.cRLmyCountryService,
                 CenterServiceCenterActivity.class);
-        awaitText(station, "临沭县服务站 13600000001", "推广2人", "￥13.28", "￥2.18");
+        awaitTexts(station, "临沭县服务站 13600000001", "推广2人", "￥13.28", "￥2.18");
         awaitNotice(station, "县站四月配送安排");
 
         CenterOnePromotersActivity promoters = open(station, R.id.cRLworkSystem, CenterOnePromotersActivity.class);
-        awaitText(promoters, "总推广：2人");
+        awaitTexts(promoters, "总推广：2人");
         ListView list = awaitRows(promoters, R.id.cJGLVmemberlist, 2);
         type(promoters, R.id.inputSearch, "李");
         tap(promoters, R.id.searchClick);
         list = awaitRows(promoters, R.id.cJGLVmemberlist, 1);
         list.performItemClick(null, 0, 0);
         CenterOnePromotersDetailActivity promoter = next(promoters, CenterOnePromotersDetailActivity.class);
-        awaitText(promoter, "2016-01-20", "2002", "石门村", "李推广", "13500000002", "1", "145.00");
+        awaitTexts(promoter, "2016-01-20", "2002", "石门村", "李推广", "13500000002", "1", "145.00");
 
         CenterMemberSystemActivity members = open(station, R.id.cRLmemberSystem, CenterMemberSystemActivity.class);
         list = awaitRows(members, R.id.cJGLVmemberlist, 4);
         assertEquals(Arrays.asList("钱六", "13400000004", "山东省临沂市临沭县 石门村1组"), row(list, 3));
-        awaitText(Robolectric.buildActivity(CenterMemberDetailActivity.class,
+        awaitTexts(Robolectric.buildActivity(CenterMemberDetailActivity.class,
                 new Intent().putExtra("userId", "13400000004")).setup().get(), "1号推广员");
 
         CenterOrderSystemActivity orders = open(station, R.id.cRLorderSystem, CenterOrderSystemActivity.class);
-        awaitText(orders, "全部\n5", "待发货\n2", "已发货\n1");
+        awaitTexts(orders, "全部\n5", "待发货\n2", "已发货\n1");
         awaitRows(orders, R.id.cJGLVOrderList, 5);
         tap(orders, R.id.cTVforbeen);
         list = awaitRows(orders, R.id.cJGLVOrderList, 2);
         assertTrue(row(list, 0).containsAll(Arrays.asList("20160320105", "付款成功", "钱六")));
         list.performItemClick(null, 0, 0);
         CenterOrderDetailActivity detail = next(orders, CenterOrderDetailActivity.class);
-        awaitText(detail, "20160320105", "付款成功", "收货人：钱六 13400000004", "145.00");
+        awaitTexts(detail, "20160320105", "付款成功", "收货人：钱六 13400000004", "145.00");
         tap(detail, R.id.buttonshow);
         await(new Callable<Boolean>() {
             public Boolean call() {
@@ -337,7 +315,7 @@ public class PromoterJobsTest extends JobTest {
         tapText(station, "更换县站");
         pick("兰山区服务站");
         assertEquals(3002, PrefsHelper.getInt(app(), "countryId"));
-        awaitText(station, "兰山区服务站 13600000002", "推广1人");
+        awaitTexts(station, "兰山区服务站 13600000002", "推广1人");
 
         CenterChangeServiceActivity chooser = Robolectric.setupActivity(CenterChangeServiceActivity.class);
         list = awaitRows(chooser, R.id.cJGLVchangeCountry, 2);
@@ -350,7 +328,7 @@ public class PromoterJobsTest extends JobTest {
         CenterMyOnePromotersActivity centre = open(mine("13500000001"), R.id.cRLmyPromoters,
                 CenterMyOnePromotersActivity.class);
         CenterComSystemActivity earnings = open(centre, R.id.cRLccomSystem, CenterComSystemActivity.class);
-        awaitText(earnings, "￥20.50");
+        awaitTexts(earnings, "￥20.50");
         ListView list = awaitRows(earnings, R.id.cJGLVcomlist, 3);
         assertEquals(Arrays.asList("20160402103", "已结算", "2016-04-02", "109.00", "5.45"), row(list, 0));
         tap(earnings, R.id.cTVforbeen);
@@ -360,13 +338,13 @@ public class PromoterJobsTest extends JobTest {
         CenterServiceCenterActivity station = open(mine("13600000001"), R.id.cRLmyCountryService,
                 CenterServiceCenterActivity.class);
         CountryAccountActivity accounts = open(station, R.id.dRVcountryaccount, CountryAccountActivity.class);
-        awaitText(accounts, "￥0.00");
+        awaitTexts(accounts, "￥0.00");
         tap(accounts, R.id.dLLordertime);
         View popup = shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
         drag((PickerView) popup.findViewById(R.id.dPVyear), 0);
         drag((PickerView) popup.findViewById(R.id.dPVmonth), 4);
         popup.findViewById(R.id.dTVconfim).performClick();
-        awaitText(accounts, "2016年03月", "￥11.10");
+        awaitTexts(accounts, "2016年03月", "￥11.10");
         list = awaitRows(accounts, R.id.dLVdetailorder, 3);
         assertTrue(row(list, 0).containsAll(Arrays.asList("20160320105", "待结算", "145.00", "2.90")));
     }

@@ -30,7 +30,6 @@ import com.valrorix.www.Activity.login.CenterLoginActivity;
 import com.valrorix.www.Entity.Center.AskQuziBean;
 import com.valrorix.www.JobTest;
 import com.valrorix.www.Main.MainActivity;
-import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.nsyh001project.R;
 
 import org.junit.Rule;
@@ -53,7 +52,6 @@ import java.util.concurrent.Callable;
 
 import app.data.PrefsHelper;
 import server.Experts;
-import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,14 +67,7 @@ public class ExpertJobsTest extends JobTest {
 
     /** Each job starts from the seed: the jobs write questions, answers and ratings. */
     @Rule
-    public final ExternalResource freshStore = new ExternalResource() {
-        @Override
-        protected void before() {
-            server.stop();
-            server = StubServer.start(0);
-            HttpParamValues.HTTP_ADDRESS = server.baseUrl();
-        }
-    };
+    public final ExternalResource freshStore = freshStore();
 
     private static Experts store() {
         return server.store().experts;
@@ -85,18 +76,6 @@ public class ExpertJobsTest extends JobTest {
     private static Experts.Question question(String id) {
         for (Experts.Question q : store().questions) if (q.id.equals(id)) return q;
         return null;
-    }
-
-    private static void logIn(String mobile, String password) {
-        final Activity login = Robolectric.setupActivity(CenterLoginActivity.class);
-        type(login, R.id.cETloginName, mobile);
-        type(login, R.id.cETloginPass, password);
-        tap(login, R.id.cTVloginSoon);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
     }
 
     /** The main screen's mine tab, once it has the user's data (its taps wait for that). */
@@ -158,19 +137,6 @@ public class ExpertJobsTest extends JobTest {
         List<String> out = new ArrayList<>();
         texts(view, out);
         return out;
-    }
-
-    /** Waits until the view shows the text. */
-    private static void awaitText(final Activity activity, final int id, final String text) {
-        try {
-            await(new Callable<Boolean>() {
-                public Boolean call() {
-                    return text.equals(text(activity, id));
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("expected " + text + ", shows " + text(activity, id));
-        }
     }
 
     /** Waits until the list has n rows (footer not counted) and returns each row's texts. */
