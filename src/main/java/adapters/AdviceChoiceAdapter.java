@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valrorix.www.Activity.Center.CenterAdviceActivity;
 import com.valrorix.www.Entity.Center.AdviceTypeData;
 import com.valrorix.www.nsyh001project.R;
 
@@ -75,11 +76,8 @@ public class AdviceChoiceAdapter extends BaseAdapter {
 
     private void bindItem(int position, AdviceTypeData.DataEntity.OpinionTypeEntity advice, AdviceHolder holder) {
         holder.label.setText(advice.getName());
-        // Only row 0 is set selected here. The selected state of other rows is left as their view
-        // had it.
-        if (position == 0) {
-            holder.icon.setSelected(true);
-        }
+        // Only the row of the current choice is set selected here; other rows are cleared.
+        holder.icon.setSelected(position == CenterAdviceActivity.selectedType);
     }
 
 
