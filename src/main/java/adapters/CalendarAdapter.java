@@ -165,6 +165,7 @@ public class CalendarAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.calendar_item, null);
+            convertView.setTag(convertView.findViewById(R.id.tvtext).getBackground());
         }
 
         TextView tv = (TextView) convertView.findViewById(R.id.tvtext);
@@ -182,6 +183,7 @@ public class CalendarAdapter extends BaseAdapter {
         // firstWeekday + daysInMonth - 1 turn black; for example, that is 3..32 for a 30-day month
         // starting in column 3.
         tv.setTextColor(Color.GRAY);
+        tv.setBackgroundDrawable((Drawable) convertView.getTag());
 
         // 当前月信息显示
         if (position < daysInMonth + firstWeekday && position >= firstWeekday) {
