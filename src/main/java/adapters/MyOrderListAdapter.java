@@ -80,7 +80,11 @@ public class MyOrderListAdapter extends BaseAdapter {
         else{
             holder = (OrderGoodsViewHolder) convertView.getTag();
         }
-        if (orders.get(position).getOrderGoodsList() != null) {
+        holder.goodsDescLayout.setVisibility(View.GONE);
+        holder.goodsImage2.setVisibility(View.GONE);
+        holder.goodsImage3.setVisibility(View.GONE);
+        holder.goodsImage.setImageURI((Uri) null);
+        if (orders.get(position).getOrderGoodsList() != null && !orders.get(position).getOrderGoodsList().isEmpty()) {
             switch (orders.get(position).getOrderGoodsList().size()) {
                 case 1:
                     holder.goodsDescLayout.setVisibility(View.VISIBLE);
@@ -124,6 +128,7 @@ public class MyOrderListAdapter extends BaseAdapter {
                 case 18:
                 case 19:
                 case 20:
+                default:
                     holder.goodsDescLayout.setVisibility(View.GONE);
                     holder.goodsImage2.setVisibility(View.VISIBLE);
                     holder.goodsImage3.setVisibility(View.VISIBLE);
