@@ -73,9 +73,9 @@ public class SortContentAdapter extends RecyclerView.Adapter<SortContentAdapter.
     @Override
     public SortContentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SortContentHolder holder = null;
-        if (currentTag == 0) {
+        if (viewType == 0) {
             holder = new SortContentHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sort_content_text, parent, false));
-        } else if (currentTag == 1) {
+        } else if (viewType == 1) {
             holder = new SortContentHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sort_content_image, parent, false));
         }
         return holder;
@@ -92,6 +92,11 @@ public class SortContentAdapter extends RecyclerView.Adapter<SortContentAdapter.
             holder.imageView.setImageURI(Uri.parse(sortRecommendDatas.get(position).getImage()));
             holder.imageView.setOnClickListener(new SortImageClickListener(this, position));
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return currentTag;
     }
 
     @Override
