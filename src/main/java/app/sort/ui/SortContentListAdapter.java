@@ -95,6 +95,11 @@ public class SortContentListAdapter extends RecyclerView.Adapter<SortContentList
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return currentTag;
+    }
+
+    @Override
     public int getItemCount() {
         if (currentTag == 0) {
             return contentDatas.get(currentSelected).getSecList().size();
