@@ -12,6 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.valrorix.www.Entity.Home.AskExpert;
 import com.valrorix.www.nsyh001project.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ public class ExpertListAdapter extends BaseAdapter {
     public ExpertListAdapter(Context context, AskExpert askExpert) {
         this.askExpert = askExpert;
         // May stay null when the first response carries no experts, and getCount treats that as 0
-        // rows. onDateChange appends to this same list, so it needs a non-null list from here.
+        // rows. onDateChange appends to this same list and creates it first if it is still null.
         experts = askExpert.getExperts();
         inflater = LayoutInflater.from(context);
     }
@@ -35,6 +36,9 @@ public class ExpertListAdapter extends BaseAdapter {
         this.askExpert = askExpert;
         // A page without experts leaves the rows unchanged but still notifies the view.
         if (askExpert.getExperts() != null) {
+            if (experts == null) {
+                experts = new ArrayList<AskExpert.experts>();
+            }
             experts.addAll(askExpert.getExperts());
         }
         notifyDataSetChanged();
