@@ -63,6 +63,9 @@ public class DialogTimePicker implements DatePicker.OnDateChangedListener, TimeP
                 .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
+                        dateTime = datePicker.getYear() + "-"
+                                + (datePicker.getMonth() + 1) + "-"
+                                + datePicker.getDayOfMonth();
                         inputDate.setText(dateTime);
                     }
                 })
@@ -138,10 +141,9 @@ public class DialogTimePicker implements DatePicker.OnDateChangedListener, TimeP
             if (loc != -1)
                 result = srcStr.substring(0, loc); // 截取子串
         } else {
-            // Skips one character past the match start, so a longer pattern leaves its tail in the
-            // result.
+            // Skips past the whole match, so only the text after the pattern is returned.
             if (loc != -1)
-                result = srcStr.substring(loc + 1, srcStr.length()); // 截取子串
+                result = srcStr.substring(loc + pattern.length(), srcStr.length()); // 截取子串
         }
         return result;
     }
