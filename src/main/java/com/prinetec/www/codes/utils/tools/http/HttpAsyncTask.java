@@ -75,6 +75,13 @@ public abstract class HttpAsyncTask<T> extends AsyncTask<Void, Integer, Object>
     }
 
     @Override
+    protected void onCancelled()
+    {
+        super.onCancelled();
+        process.cancelProcess();
+    }
+
+    @Override
     protected Object doInBackground(Void... values)
     {
         return "";
