@@ -25,6 +25,7 @@ public class HttpTools {
             URL url = new URL(host);
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
             // Getting the output stream opens the connection, so the body is written before
             // connect is called.
             outputStream = conn.getOutputStream();
