@@ -3,6 +3,7 @@ package com.valrorix.www.Activity.Center;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.View;
 
 import com.valrorix.www.Entity.Center.Balance.MyBalance;
 import com.valrorix.www.Widget.BubbleSort;
@@ -53,6 +54,10 @@ class AddNumTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // Skip text that a nested setText has already replaced; that call has handled the new text.
+        if (s != this.activity.addNumEdit.getText()) {
+            return;
+        }
         this.activity.balance = s.toString();
         // Empty text skips tier matching, so the benefit text and selection keep their previous
         // state.
@@ -114,14 +119,21 @@ class AddNumTextWatcher implements TextWatcher {
                 // Moves the highlight from the previous tab to this tier's tab and records it in
                 // selectedTab.
                 if (this.activity.selectedTab != this.activity.selectedIndex - 1) {
-                    this.activity.balanceRecyclerView.getChildAt(this.activity.selectedIndex - 1).setSelected(true);
-                    this.activity.balanceRecyclerView.getChildAt(this.activity.selectedTab).setSelected(false);
+                    setSelectedAt(this.activity.selectedIndex - 1, true);
+                    setSelectedAt(this.activity.selectedTab, false);
                     this.activity.selectedTab = this.activity.selectedIndex - 1;
                     return;
                 }
                 // The tier's tab is already current, so it is only marked selected again.
-                this.activity.balanceRecyclerView.getChildAt(this.activity.selectedIndex - 1).setSelected(true);
+                setSelectedAt(this.activity.selectedIndex - 1, true);
             }
+        }
+    }
+
+    private void setSelectedAt(int position, boolean selected) {
+        View view = this.activity.balanceRecyclerView.getLayoutManager().findViewByPosition(position);
+        if (view != null) {
+            view.setSelected(selected);
         }
     }
 }
