@@ -74,6 +74,13 @@ class BalanceListLoadTask extends JGHttpAsyncTask<BalanceListBean> {
 				} else {
 					activity.adapter.notifyDataSetChanged();
 				}
+			} else {
+				if (activity.adapter != null) {
+					activity.listView.onRefreshComplete();
+				}
+				if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+					activity.loadingDialog.cancel();
+				}
 			}
 		} else {
 			Toast.makeText(activity.getBaseContext(), "没有更多数据", Toast.LENGTH_SHORT).show();
