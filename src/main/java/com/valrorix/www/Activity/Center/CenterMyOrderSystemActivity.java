@@ -135,7 +135,9 @@ public class CenterMyOrderSystemActivity extends ActivityBase implements View.On
 
         protected void onRefreshDone(String[] productNames) {
             // 在这里处理刷新结果
-            scrollView.onRefreshComplete();// 刷新完毕，隐藏刷新提示条
+            if (scrollView != null) {
+                scrollView.onRefreshComplete();// 刷新完毕，隐藏刷新提示条
+            }
         }
     }
 }
