@@ -38,7 +38,7 @@ public class CenterWebviewActivity extends ActivityBase {
         //验证
         if (Intent.ACTION_VIEW.equals(this.intent.getAction())) {
             this.uri = this.intent.getData();
-            if (this.uri != null) {
+            if (this.uri != null && this.uri.getQueryParameter("type") != null) {
                 //取出type
                 switch (this.uri.getQueryParameter("type")) {
                     case "3":
