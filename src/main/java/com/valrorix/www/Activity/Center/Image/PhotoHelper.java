@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 
 import com.prinetec.www.codes.utils.tools.other.NoticeUtils;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -62,6 +63,8 @@ public class PhotoHelper {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(path).delete();
+            NoticeUtils.mustToast(activity, "照片保存失败");
         }
     }
 
