@@ -79,9 +79,9 @@ public class AcceptAdvanceActivity extends AppCompatActivity implements View.OnC
         String title=answerBean.getTitle();
         expertAnswerText.setText(title);
         answers=question.getAnswer();
-        // The grid gets an adapter only when the question has at least one answer. Otherwise the
+        // The grid gets an adapter only when the question has at least one picture. Otherwise the
         // grid is left without an adapter and shows nothing.
-        if (answers.size()!=0){
+        if (pictures!=null && pictures.size()!=0){
             picAdapter=new AcceptAdvanceActivity.PicAdapter();
             picGrid.setAdapter(picAdapter);
         }
