@@ -53,7 +53,10 @@ class EvaluateTask extends JGHttpAsyncTask<EvaluateBean> {
         {
             // On failure, the server's message field is shown, and then the loading dialog is
             // hidden so the user can try again.
-            Toast.makeText(activity.getApplication(), gson.fromJson(json,ShopCartNull.class).getMessage(), Toast.LENGTH_SHORT).show();
+            if (cartNull != null)
+            {
+                Toast.makeText(activity.getApplication(), cartNull.getMessage(), Toast.LENGTH_SHORT).show();
+            }
             if (activity.requestDialog != null && activity.requestDialog.isShowing())
             {
                 activity.requestDialog.cancel();
