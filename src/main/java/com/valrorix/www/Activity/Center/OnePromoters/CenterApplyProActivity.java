@@ -187,9 +187,8 @@ public class CenterApplyProActivity extends ActivityBase implements View.OnClick
             NoticeUtils.mustToast(this, "请输入开户行！");
         } else if (ParamsCheck.isNull(idCardInput.getText().toString().trim())) {
             NoticeUtils.mustToast(this, "请输入身份证号！");
-        } else if (regionLevel <2) {
-            // Region counts as chosen once the county picker has been opened, which sets
-            // regionLevel to 2.
+        } else if (ParamsCheck.isNull(countyId)) {
+            // Region counts as chosen once a county id has been set.
             NoticeUtils.mustToast(this, "请选择地区！");
         }else if(!agreed){
             NoticeUtils.mustToast(this, "请先阅读协议！");
