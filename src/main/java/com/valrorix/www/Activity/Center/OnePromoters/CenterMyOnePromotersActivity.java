@@ -141,7 +141,7 @@ public class CenterMyOnePromotersActivity extends ActivityBase implements View.O
             case R.id.cLLTextChange:
                 // articleIndex is written only by timer ticks. The timers, and articleData, exist
                 // only after a non-empty article list has arrived.
-                if(articleIndex != 0){
+                if(articleData != null){
                     ActivityUtils.activityJump(this,CenterArtitleDetailActivity.class,false,true,
                             "artId",articleData.getArticleList().get(articleIndex).getArticleId());
                 }
@@ -179,6 +179,14 @@ public class CenterMyOnePromotersActivity extends ActivityBase implements View.O
         JGHttpAsyncTask<ArticleData> articleDataTask = new MyOnePromotersArticleTask(this,"user/user-article",this,true,true,ArticleData.class);
         articleDataTask.addParam("articleAc",2);
         articleDataTask.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rotationTimer != null) {
+            rotationTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -223,11 +231,11 @@ public class CenterMyOnePromotersActivity extends ActivityBase implements View.O
                 articleIdText.setText(articleData.getArticleList().get((int)(millisUntilFinished/2000-1)).getArticleId());
                 articleIndex = (int)(millisUntilFinished/2000-1);
             }else{
-                // With 10 or more articles, the index is |10 - remaining/2000|. For example, 18000
-                // ms left gives |10 - 9| = 1.
-                articleTitleText.setText(articleData.getArticleList().get(Math.abs(10 - (int)millisUntilFinished/2000)).getArticleTile());
-                articleIdText.setText(articleData.getArticleList().get(Math.abs(10 - (int)millisUntilFinished/2000)).getArticleId());
-                articleIndex = Math.abs(10 - (int)millisUntilFinished/2000);
+                // With 10 or more articles, the index is count - remaining/2000. For example, with a
+                // count of 10, 18000 ms left gives 10 - 9 = 1.
+                articleTitleText.setText(articleData.getArticleList().get(articleData.getCount() - (int)(millisUntilFinished/2000)).getArticleTile());
+                articleIdText.setText(articleData.getArticleList().get(articleData.getCount() - (int)(millisUntilFinished/2000)).getArticleId());
+                articleIndex = articleData.getCount() - (int)(millisUntilFinished/2000);
             }
         }
     }
