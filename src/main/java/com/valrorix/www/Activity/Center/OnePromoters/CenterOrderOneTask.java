@@ -49,18 +49,21 @@ class CenterOrderOneTask extends JGHttpAsyncTask<CenterOrderOneEntity> {
             activity.appendOrders(activity.orderList);
             activity.orderListView.onRefreshComplete();
         } else {
-            // A null or empty body closes the dialog but leaves the refresh state running.
+            // A null or empty body closes the dialog and ends the refresh state.
             Toast.makeText(activity, "服务器故障，稍后再试一下哦~", Toast.LENGTH_SHORT).show();
             LogUtils.d("-----------CenterOrderOneActivity---:   ", "服务器CenterOrderOneActivity故障");
+            activity.orderListView.onRefreshComplete();
         }
     }
 
     // 如果发生错误，请求处理
     @Override
     public void onError(ErrorRequest e) {
-        // Unlike the Exception overload, this one skips the base handler and only closes the
-        // dialog.
+        // Like the Exception overload, this one runs the base handler, closes the dialog and ends
+        // the refresh state.
+        super.onError(e);
         activity.loadingDialog.cancel();
+        activity.orderListView.onRefreshComplete();
     }
 
     // 如果发生错误，请求处理
@@ -68,6 +71,7 @@ class CenterOrderOneTask extends JGHttpAsyncTask<CenterOrderOneEntity> {
     public void onError(Exception e) {
         super.onError(e);
         activity.loadingDialog.cancel();
+        activity.orderListView.onRefreshComplete();
     }
 
 }
