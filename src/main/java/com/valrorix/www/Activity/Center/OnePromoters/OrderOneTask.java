@@ -39,7 +39,8 @@ class OrderOneTask extends JGHttpAsyncTask<CenterOrderOneEntity> {
 			activity.orderListView.onRefreshComplete();
 		} else {
 			// A null or empty body shows a short toast (0 is Toast.LENGTH_SHORT);
-			// onRefreshComplete is not called on this path.
+			// the pull-to-refresh state still ends on this path.
+			activity.orderListView.onRefreshComplete();
 			Toast.makeText(activity, "服务器故障，稍后再试一下哦~", 0).show();
 			LogUtils.d("-----------CenterOrderOneActivity---:   ", "服务器CenterOrderOneActivity故障");
 		}
@@ -50,12 +51,14 @@ class OrderOneTask extends JGHttpAsyncTask<CenterOrderOneEntity> {
 	public void onError(ErrorRequest errorRequest) {
 		// This overload does not call super, unlike the Exception one below.
 		activity.loadingDialog.cancel();
+		activity.orderListView.onRefreshComplete();
 	}
 
 	@Override
 	public void onError(Exception exception) {
 		super.onError(exception);
 		activity.loadingDialog.cancel();
+		activity.orderListView.onRefreshComplete();
 	}
 
 	@Override
