@@ -98,9 +98,9 @@ class OrderDetailLoadTask extends JGHttpAsyncTask<ServiceOrderDetailData> {
 
         activity.goodsList = args.getOrderGoodsList();
 
-        // The first item's name goes into both goodName and goodDesc. An empty list leaves both as
-        // they were.
-        if (args.getOrderGoodsList().size() != 0) {
+        // The first item's name goes into both goodName and goodDesc. An empty or missing list
+        // leaves both as they were.
+        if (args.getOrderGoodsList() != null && args.getOrderGoodsList().size() != 0) {
             activity.goodName = args.getOrderGoodsList().get(0).getGoodsName();
             activity.goodDesc = args.getOrderGoodsList().get(0).getGoodsName();
         }
