@@ -1,5 +1,6 @@
 package com.valrorix.www.Activity.Center;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.prinetec.www.codes.port.RecycleItemClick;
@@ -40,12 +41,19 @@ class RechargeItemClickListener extends RecycleItemClick {
         // selectedTab holds the highlighted preset. A new choice highlights the clicked child,
         // clears the old one and then updates selectedTab.
         if(balanceTask.activity.selectedTab==position){
-            balanceTask.activity.balanceRecyclerView.getChildAt(position).setSelected(true);
+            setSelectedAt(position,true);
         }else{
-            balanceTask.activity.balanceRecyclerView.getChildAt(position).setSelected(true);
-            balanceTask.activity.balanceRecyclerView.getChildAt(balanceTask.activity.selectedTab).setSelected(false);
+            setSelectedAt(position,true);
+            setSelectedAt(balanceTask.activity.selectedTab,false);
             balanceTask.activity.selectedTab=position;
         }
         Toast.makeText(balanceTask.activity,"----"+position,Toast.LENGTH_SHORT).show();
+    }
+
+    private void setSelectedAt(int position, boolean selected){
+        View view=balanceTask.activity.balanceRecyclerView.getLayoutManager().findViewByPosition(position);
+        if(view!=null){
+            view.setSelected(selected);
+        }
     }
 }
