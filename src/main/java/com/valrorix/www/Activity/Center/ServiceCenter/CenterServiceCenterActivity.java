@@ -39,8 +39,8 @@ public class CenterServiceCenterActivity extends ActivityBase implements View.On
     private RelativeLayout workSystemLayout, comSystemLayout, memberSystemLayout, orderSystemLayout,countryAccountLayout;
     Dialog progressDialog;
     /**
-     * Set by each timer tick to the article shown; a click opens an article only while this is not
-     * 0.
+     * Set by each timer tick to the article shown; a click opens the article at this index once
+     * articles are loaded.
      */
     int articleIndex = 0;
     ArrayList<String> countyUserIds = new ArrayList<>();
@@ -107,7 +107,7 @@ public class CenterServiceCenterActivity extends ActivityBase implements View.On
                 activityJump(CenterMySignInActivity.class, false, true);
                 break;
             case R.id.cLLTextChange:
-                if (articleIndex != 0){
+                if (articleData != null){
                     ActivityUtils.activityJump(CenterServiceCenterActivity.this,CenterArtitleDetailActivity.class,false,true,"artId", articleData.getArticleList().get(articleIndex).getArticleId());
                 }
                 break;
@@ -167,6 +167,9 @@ public class CenterServiceCenterActivity extends ActivityBase implements View.On
         // An empty article list starts no timer and leaves articleData unchanged, which is null
         // before the first non-empty list.
         if (articleData.getArticleList().size()!=0){
+            if (articleTimer != null) {
+                articleTimer.cancel();
+            }
             // One tick every 2000 ms, one article per tick: count 5 runs for 10000 ms.
             articleTimer = new ArticleCountdownTimer(articleData.getCount() * 2000, 2000);
             this.articleData = articleData;
@@ -200,11 +203,11 @@ public class CenterServiceCenterActivity extends ActivityBase implements View.On
                 articleIdView.setText(articleData.getArticleList().get((int)(millisUntilFinished/2000) - 1).getArticleId());
                 articleIndex = (int)(millisUntilFinished/2000) - 1;
             }else {
-                // The cast applies before the division. For 10 or more articles, index = |10 -
-                // millis/2000|: 19999 ms gives 1, 3999 ms gives 9.
-                articleTitleView.setText(articleData.getArticleList().get(Math.abs(10 - (int) millisUntilFinished / 2000)).getArticleTile());
-                articleIdView.setText(articleData.getArticleList().get(Math.abs(10 - (int) millisUntilFinished / 2000)).getArticleId());
-                articleIndex = Math.abs(10 - (int) millisUntilFinished / 2000);
+                // For 10 or more articles, index = count - millis/2000: with a count of 10, 18000 ms
+                // left gives 10 - 9 = 1.
+                articleTitleView.setText(articleData.getArticleList().get(articleData.getCount() - (int) (millisUntilFinished / 2000)).getArticleTile());
+                articleIdView.setText(articleData.getArticleList().get(articleData.getCount() - (int) (millisUntilFinished / 2000)).getArticleId());
+                articleIndex = articleData.getCount() - (int) (millisUntilFinished / 2000);
             }
         }
 
@@ -216,6 +219,14 @@ public class CenterServiceCenterActivity extends ActivityBase implements View.On
             articleTimer = new ArticleCountdownTimer(articleData.getCount() * 2000, 2000);
             articleTimer.start();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (articleTimer != null) {
+            articleTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void gotoMessageActivity() {
