@@ -15,13 +15,13 @@ class MemberListTask extends JGHttpAsyncTask<MemberListData>{
     @Override
     public void postExecute(MemberListData memberListData) {
         activity.totalNumView.setText("总推广:" + memberListData.getCount() + "人");
-        // Page 1 is always shown. Later pages are shown only while count/10 > page, using integer
-        // division: count 35 gives 3, so page 2 loads and page 3 is skipped.
+        // Page 1 is always shown. Later pages are shown only while the page count, rounded up,
+        // is at least page: count 35 gives 4, so pages 2 to 4 load.
         if (activity.page == 1){
             activity.setListData(memberListData.getUserList());
             activity.page++;
         }else{
-            if ((memberListData.getCount()/10 ) > activity.page){
+            if (((memberListData.getCount() + 9) / 10) >= activity.page){
                 activity.setListData(memberListData.getUserList());
                 activity.page++;
             }
