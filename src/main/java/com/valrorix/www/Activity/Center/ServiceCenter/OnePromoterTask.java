@@ -16,13 +16,13 @@ class OnePromoterTask extends JGHttpAsyncTask<MemberListData> {
     @Override
     public void postExecute(MemberListData memberListData) {
         activity.totalNumView.setText("总推广：" + memberListData.getCount() + "人");
-        // Same paging rule as the member list: with count 35, count/10 is 3, so page 2 is appended
-        // and page 3 is not.
+        // A page is appended while it can hold members: with count 35, (count+9)/10 is 4, so pages
+        // 2 to 4 are appended and page 5 is not.
         if (activity.page == 1){
             activity.setListData(memberListData.getUserList());
             activity.page++;
         }else{
-            if ((memberListData.getCount()/10 ) > activity.page){
+            if (((memberListData.getCount() + 9)/10 ) >= activity.page){
                 activity.setListData(memberListData.getUserList());
                 activity.page++;
             }
