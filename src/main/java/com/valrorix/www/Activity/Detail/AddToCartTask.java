@@ -33,9 +33,9 @@ class AddToCartTask extends JGHttpAsyncTask<SearchReasultBean> {
         Gson gson = new Gson();
         ShopCartNull shopCartNull = gson.fromJson(json, ShopCartNull.class);
         // On a "failure" envelope the server message is shown, or "添加失败" when that message is
-        // empty.
+        // empty or the body is empty.
         if (shopCartNull == null || "failure".equals(gson.fromJson(json, ShopCartNull.class).getIsSuccess())) {
-            if ("".equals(gson.fromJson(json, ShopCartNull.class).getMessage())) {
+            if (shopCartNull == null || "".equals(gson.fromJson(json, ShopCartNull.class).getMessage())) {
                 Toast.makeText(activity.getBaseContext(), "添加失败", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity.getBaseContext(), gson.fromJson(json, ShopCartNull.class).getMessage(), Toast.LENGTH_SHORT).show();
