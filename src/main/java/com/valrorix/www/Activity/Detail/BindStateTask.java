@@ -49,7 +49,8 @@ class BindStateTask extends JGHttpAsyncTask<BangDingStateBean> {
                 }
             }
         } else {
-            if (!"".equals(gson.fromJson(json, ShopCartNull.class).getMessage())) {
+            if (gson.fromJson(json, ShopCartNull.class) != null &&
+                    !"".equals(gson.fromJson(json, ShopCartNull.class).getMessage())) {
                 Toast.makeText(activity.getBaseContext(), gson.fromJson(json, ShopCartNull.class).getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
