@@ -60,6 +60,7 @@ public class ChoiceCouponActivity extends ActivityBase {
     private void loadCoupons() {
         // Without a county id no request is made. The user only sees a toast.
         if (ParamsCheck.isNull(countyId)) {
+            loadingDialog.dismiss();
             NoticeUtils.mustToast(this, "对不起，您没有可用的优惠券！");
         } else {
             // Asks for page pageText with 10 vouchers per page.
