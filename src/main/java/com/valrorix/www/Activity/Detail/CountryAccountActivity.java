@@ -277,9 +277,6 @@ public class CountryAccountActivity extends ActivityBase implements View.OnClick
                 // does not follow page.
                 page = 1;
                 pageParam = page + "";
-                // Confirming the time also applies any status that was picked in the other popup
-                // but not confirmed.
-                selectedStatus = statusFilter;
                 // Always the first day of the month, for example "2016" + "07" + "01" =
                 // "20160701".
                 currentDate = year + month + "01";
