@@ -180,7 +180,7 @@ public class DetailAddAddressActivity extends ActivityBase implements View.OnCli
             NoticeUtils.mustToast(this, "请输入手机号！");
         } else if (ParamsCheck.isNull(addressEdit.getText().toString().trim())) {
             NoticeUtils.mustToast(this, "请输入地址！");
-        } else if (selectedLevel < 2) {
+        } else if (selectedLevel < 2 || ParamsCheck.isNull(districtId)) {
             NoticeUtils.mustToast(this, "请选择地区！");
         } else {
             sendAddress();
