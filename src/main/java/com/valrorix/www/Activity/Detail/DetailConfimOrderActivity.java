@@ -231,7 +231,7 @@ public class DetailConfimOrderActivity extends ActivityBase implements View.OnCl
         // Reloads only when the helped user changed and has a non-empty id. addressId becomes null
         // so the bill request omits it and the helped user's address can apply.
         if(isHelpOrder && UserSession.isPicked && !"".equals(UserSession.userId)){
-            LogUtils.i(">?>?>?>?>?>?>?>?>?>?+有数据吗？11111111111111111111"+goodsList.toString());
+            LogUtils.i(">?>?>?>?>?>?>?>?>?>?+有数据吗？11111111111111111111"+String.valueOf(goodsList));
             addressId=null;
             loadOrderBill();
             // Resetting the flag stops later resumes from reloading again.
@@ -481,7 +481,7 @@ public class DetailConfimOrderActivity extends ActivityBase implements View.OnCl
                         addressId=receiveAddressBeen.getReceivingId();//返回的收货地址ID赋值给了最外面的地址ID值
                     }
                     //返回成功后再次执行查询订单接口
-                    LogUtils.i(">?>?>?>?>?>?>?>?>?>?+有数据吗？22222222222222222222"+goodsList.toString());
+                    LogUtils.i(">?>?>?>?>?>?>?>?>?>?+有数据吗？22222222222222222222"+String.valueOf(goodsList));
                     loadOrderBill();
                 }
                 break;
