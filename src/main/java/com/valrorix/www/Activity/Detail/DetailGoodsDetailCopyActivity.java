@@ -37,7 +37,7 @@ public class DetailGoodsDetailCopyActivity extends ActivityBase implements View.
     private TextView textGroupStock;
     /**
      * This field is static, so one value is shared by every instance of this page and kept after
-     * the page closes. Only the spec buttons assign it.
+     * the page closes. The spec buttons and bindGoodsData assign it.
      */
     static int selectedIndex = 0;
     /**
@@ -167,11 +167,11 @@ public class DetailGoodsDetailCopyActivity extends ActivityBase implements View.
                 }
             }
 
-            if (selectedList != null) {
-                // UserSession is reset to the first spec on every opening, matching the first
-                // button, which is pre-selected. The static selectedIndex is not changed here, so
-                // it keeps the value from the last spec click.
+            if (selectedList != null && selectedList.size() != 0) {
+                // UserSession and the static selectedIndex are reset to the first spec on every
+                // opening, matching the first button, which is pre-selected.
                 UserSession.selectedStandardIndex = 0;
+                selectedIndex = 0;
                 UserSession.selectedGoodsId = selectedList.get(0).getGoodsId();
                 // The raw MOQ string is shown as the starting count, but buyCount itself stays 0
                 // until a spec button or plus is pressed.
@@ -619,9 +619,8 @@ public class DetailGoodsDetailCopyActivity extends ActivityBase implements View.
                 break;
 
             case R.id.dTVgroupminuspress:
-                // selectedIndex decides which spec's MOQ is the floor. Only the spec buttons
-                // assign it, so before any spec click it holds whatever static value it already
-                // had.
+                // selectedIndex decides which spec's MOQ is the floor. The spec buttons and
+                // bindGoodsData assign it, so before any spec click it is 0.
                 switch (selectedIndex) {
                     case 0:
                         if (selectedList == null) {
@@ -746,6 +745,9 @@ public class DetailGoodsDetailCopyActivity extends ActivityBase implements View.
                 }
                 break;
             case R.id.dTVgroupplus:
+                if (buyCount != 0) {
+                    firstPlusPending = false;
+                }
                 switch (selectedIndex) {
                     case 0:
                         if (selectedList == null || selectedList.size() == 0) {
@@ -753,8 +755,8 @@ public class DetailGoodsDetailCopyActivity extends ActivityBase implements View.
                             return;
                         }
                         moq = convertStringToInt(selectedList.get(0).getMOQ());
-                        // The first plus press only sets the count to the spec's MOQ and does not
-                        // add one, because buyCount is still 0 if no spec button was clicked.
+                        // If no spec button was clicked, buyCount is still 0 and the first plus
+                        // press only sets the count to the spec's MOQ without adding one.
                         // Example: with an MOQ of 5, the first press shows 5 and the second shows
                         // 6. The flag is cleared here and nothing in this class sets it back, so
                         // every later press, after any spec change, goes to the increment branch.
