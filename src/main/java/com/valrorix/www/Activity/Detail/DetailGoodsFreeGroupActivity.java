@@ -26,8 +26,10 @@ import com.valrorix.www.nsyh001project.R;
 import app.data.PrefsHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 自由搭配界面
@@ -210,6 +212,9 @@ public class DetailGoodsFreeGroupActivity extends ActivityBase implements View.O
                 finish();
                 break;
             case R.id.soIVgoodslistcheckall:
+                if (goodsList == null) {
+                    break;
+                }
                 /** Toggle selecting all goods */
                 allChecked=!allChecked;
                 checkAllView.setSelected(allChecked);
@@ -292,14 +297,13 @@ public class DetailGoodsFreeGroupActivity extends ActivityBase implements View.O
             holder.imageView.setImageURI(Uri.parse(imageURI));
             holder.priceView.setText("￥" + goodsSale);
             holder.saveView.setText("立省：" + goodsSave0);
-            // The row's check mark follows only the check-all flag, not selectedGoodsIds, so every
-            // redraw shows all rows checked or all unchecked.
+            // The row's check mark follows selectedGoodsIds, so a redraw keeps each row's state.
             if (allChecked) {
                 /** Set goods of all choose */
-                holder.checkView.setSelected(allChecked);
+                holder.checkView.setSelected(selectedGoodsIds.contains(goodsId));
             } else {
                 /** Goods cancel */
-                holder.checkView.setSelected(allChecked);
+                holder.checkView.setSelected(selectedGoodsIds.contains(goodsId));
             }
             /** Choice of each goods */
           holder.checkView.setOnClickListener(new FreeGroupItemClickListener(this,holder,positon,goodsId));
@@ -356,7 +360,7 @@ public class DetailGoodsFreeGroupActivity extends ActivityBase implements View.O
      */
     public static float convertTwoDecimalFloat(String val){
         float rst = 0 ;
-        DecimalFormat myformat = new DecimalFormat("0.00");
+        DecimalFormat myformat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         if(null!=val && !val.trim().equals("")){
             rst = Float.valueOf(myformat.format(Float.valueOf(val))).floatValue();
         }

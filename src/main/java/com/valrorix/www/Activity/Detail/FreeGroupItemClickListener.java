@@ -20,9 +20,8 @@ class FreeGroupItemClickListener implements View.OnClickListener {
         this.viewHolder = holder;
         this.position = postion;
         this.goodsId = goodsId;
-        // The starting state is copied from allChecked when the listener is created. Later changes
-        // to allChecked don't reach this listener.
-        selected = adapter.activity.allChecked;
+        // The starting state is the row's state in selectedGoodsIds when the listener is created.
+        selected = adapter.activity.selectedGoodsIds.contains(goodsId);
     }
 
     @Override
