@@ -62,9 +62,11 @@ public class TestErWeiMaActivity extends AppCompatActivity implements View.OnCli
                 //将生成的图片显示到界面上
                 qrImageView.setImageBitmap(blankBitmap);
                 } catch (Exception e) {
-                    // A failure in encoding or drawing is only logged, and the image view keeps
-                    // whatever it showed before.
+                    // A failure in encoding or drawing is logged, the image view is cleared
+                    // and the user is told.
                     e.printStackTrace();
+                    qrImageView.setImageBitmap(null);
+                    Toast.makeText(this, "Failed to generate QR code", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
