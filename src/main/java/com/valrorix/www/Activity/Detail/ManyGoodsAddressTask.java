@@ -47,6 +47,7 @@ class ManyGoodsAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                 activity.addressList = data.getReceivingList();
                 // Runs the view update once per address. The last entry whose fixed is "1" stays
                 // selected, and an empty list leaves the views unchanged.
+                int addressColor = activity.sendAddressView.getCurrentTextColor();
                 for(ReceiveAddress.DataBean.ReceivingListBean address :activity.addressList){
                     if("1".equals(address.getFixed())){
                         activity.selectedAddress = address;
@@ -54,6 +55,8 @@ class ManyGoodsAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                     if (activity.selectedAddress != null) {
                         String beginInfo = activity.selectedAddress.getAddress();
                         activity.sendAddressView.setText(beginInfo);
+                        activity.sendAddressView.setTextColor(addressColor);
+                        activity.receiverNameLayout.setVisibility(View.VISIBLE);
                         activity.receiverNameView.setText(activity.selectedAddress.getName());
                         activity.receiverPhoneView.setText(activity.selectedAddress.getPhone());
                     } else {    //如果息没有默认地址
