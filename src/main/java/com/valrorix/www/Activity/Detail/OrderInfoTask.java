@@ -51,8 +51,8 @@ class OrderInfoTask extends JGHttpAsyncTask<QueRenOrderBean> {
                 activity.sendAddressView.setText(receivedAddress);
                 activity.receiverNameView.setText(name);
                 activity.receiverPhoneView.setText(phone);
-                // One item shows the detail row and hides the thumbnail strip. Other sizes do the
-                // reverse.
+                // One item shows the detail row and hides the thumbnail strip. Two or more items do
+                // the reverse.
                 if (goodsList.size() == 1) { //如果只有一条商品
                     QueRenOrderBean.DataBean.GoodsBean goods = goodsList.get(0);
                     activity.goodsImage.setImageURI(Uri.parse(goods.getGoodsImg()));
@@ -69,8 +69,8 @@ class OrderInfoTask extends JGHttpAsyncTask<QueRenOrderBean> {
                     activity.groupPicView3.setVisibility(View.GONE);
                     activity.manyGoodsLayout.setVisibility(View.VISIBLE);
                     activity.onlyOneLayout.setVisibility(View.GONE);
-                }else {    //如果有三条商品
-                    // Every size other than 1 or 2 reaches this branch and reads entries 0 to 2.
+                }else if (goodsList.size() >= 3) {    //如果有三条商品
+                    // Every size of 3 or more reaches this branch and reads entries 0 to 2.
                     QueRenOrderBean.DataBean.GoodsBean goods1 = goodsList.get(0);
                     activity.groupPicView1.setImageURI(Uri.parse(goods1.getGoodsImg()));
                     QueRenOrderBean.DataBean.GoodsBean goods2 = goodsList.get(1);
