@@ -20,14 +20,13 @@ class OrderPeopleListTask extends JGHttpAsyncTask<MemberListData> {
             people.loadingDialog.cancel();
             LogUtils.w("隐藏了吗？我在里边9");
         }
-        // Page 1 always loads and advances the page. Later pages load only while count / 10
-        // (integer division) exceeds page. With count 35, page 2 loads (3 > 2), but page 3 stops
-        // (3 > 3 is false).
+        // Page 1 always loads and advances the page. Later pages load only while page does not
+        // exceed the page count, count / 10 rounded up. With count 35, pages 2 to 4 load.
         if (people.page == 1) {
             people.setListData(result.getUserList());
             people.page++;
         } else {
-            if (result.getCount() / 10 > people.page) {
+            if ((result.getCount() + 9) / 10 >= people.page) {
                 people.setListData(result.getUserList());
                 people.page++;
             }
