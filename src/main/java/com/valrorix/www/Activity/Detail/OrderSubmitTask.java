@@ -32,7 +32,8 @@ class OrderSubmitTask extends JGHttpAsyncTask<ConFimorderBean> {
         //为空或失败,执行请求失败代码,否则执行请求成功代码
         if (gson.fromJson(json, ShopCartNull.class) == null || "failure".equals(gson.fromJson(json, ShopCartNull.class).getIsSuccess())){
             // 操作失败,提示用户请求失败的原因
-            String getMessage = gson.fromJson(json, ShopCartNull.class).getMessage();
+            ShopCartNull failure = gson.fromJson(json, ShopCartNull.class);
+            String getMessage = failure == null ? "订单提交失败，请稍后再试" : failure.getMessage();
             // The failure reply's message is shown as received.
             Toast.makeText(activity.getBaseContext(),getMessage,Toast.LENGTH_SHORT).show();
             return;
