@@ -31,11 +31,11 @@ class ReceiveAddressListTask extends JGHttpAsyncTask<ReceiveAddress> {
                 !"failure".equals(gson.fromJson(json, ShopCartNull.class).getIsSuccess())) {
             ReceiveAddress addressInfo = activity.gson.
                     fromJson(json, ReceiveAddress.class);
+            if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+                activity.loadingDialog.cancel();
+                LogUtils.w("隐藏了吗？我在里边9");
+            }
             if ("success".equals(addressInfo.getIsSuccess())) {
-                if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-                    activity.loadingDialog.cancel();
-                    LogUtils.w("隐藏了吗？我在里边9");
-                }
                 ReceiveAddress.DataBean dataBean = addressInfo.getData();
                 // addressList is replaced by the reply's list. A new adapter is built and setFrame
                 // called only when that list is not null.
@@ -50,7 +50,7 @@ class ReceiveAddressListTask extends JGHttpAsyncTask<ReceiveAddress> {
             // A failure while exactly one address is listed is read as that last address being
             // gone. The list is then emptied on screen. With more entries the list is left as it
             // was.
-            if (activity.adapter != null) {
+            if (activity.adapter != null && activity.addressList != null) {
                 if (activity.addressList.size() == 1) {
                     activity.addressList.clear();
                     activity.adapter.notifyDataSetChanged();
