@@ -131,7 +131,6 @@ public abstract class JobTest {
         setStaticField(com.valrorix.www.Activity.Detail.CountryAccountActivity.class, "statusFilter", "");
         setStaticField(com.valrorix.www.Activity.Detail.CountryAccountActivity.class, "defaultYear", "");
         setStaticField(com.valrorix.www.Activity.Detail.CountryAccountActivity.class, "monthFilter", "");
-        setStaticField(com.valrorix.www.Activity.Detail.SearchResultActivity.class, "sortMode", 0);
         setStaticField(com.valrorix.www.Entity.Shop.SearchResultActivity.class, "choice_fluesh_state", 0);
         setStaticField(com.valrorix.www.Activity.Detail.BigPicActivity.class, "imageUrls", null);
         setStaticField(com.valrorix.www.Activity.Detail.ChoiceSendAddreActivity.class, "provinceIndex", -1);

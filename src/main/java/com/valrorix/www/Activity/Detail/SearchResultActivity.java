@@ -83,18 +83,20 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 	private Bundle intentExtras;
 
 	/**
-	 * Static, so the last chosen sort mode is shared by every instance and outlives this activity.
+	 * The last chosen sort mode of this screen; each new screen starts in default order.
 	 * reloadForSortMode reads 0 and 5 as default order, 1 as price, 2 as sales and 3 as goods
 	 * flag.
 	 */
-	static int sortMode = 0;
+	int sortMode = 0;
 	String priceOrder;
 	boolean unusedFlag;
 	/**
-	 * Flipped by each price or sales tap and by each later onResume. On reload, true sends order
-	 * "1" and false sends "2".
+	 * Flipped by each price tap and by each later onResume. On reload, true sends order "1" and
+	 * false sends "2".
 	 */
 	boolean firstOrderTap;
+	/** The same for sales order, flipped by each sales tap and by each later onResume. */
+	boolean firstSalesTap;
 	String salesOrder;
 	List<SearchReasultBean.DataBean.SearchListBean> resultItems;
 	private com.google.android.gms.common.api.GoogleApiClient apiClient;
@@ -296,11 +298,11 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 				break;
 			}
 			case 2: {
-				if (firstOrderTap) {
+				if (firstSalesTap) {
 					salesOrder = "1";
-					LogUtils.i("第一次进来?" + firstOrderTap);
+					LogUtils.i("第一次进来?" + firstSalesTap);
 				} else {
-					LogUtils.i("第二次进来?" + firstOrderTap);
+					LogUtils.i("第二次进来?" + firstSalesTap);
 					salesOrder = "2";
 				}
 				requestBySales(salesOrder);
@@ -326,8 +328,8 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 	protected void onResume() {
 		super.onResume();
 		// Returning to the activity restarts from page 1 with an empty list and flips
-		// firstOrderTap before reloading. For example, after a price tap that sent "1" the flag is
-		// true; here it becomes false, so the reload sends "2".
+		// firstOrderTap and firstSalesTap before reloading. For example, after a price tap that
+		// sent "1" the flag is true; here it becomes false, so the reload sends "2".
 		if (!isFirst) {
 			page = 1;
 			pageParam = "" + page;
@@ -336,6 +338,7 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 			} else {
 				firstOrderTap = true;
 			}
+			firstSalesTap = !firstSalesTap;
 			resultItems.clear();
 
 			reloadForSortMode();
@@ -384,7 +387,7 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 					// grid mode.
 					gridPullView.setHeaderLayout(new RefreshHeaderLayout(getBaseContext()));
 					gridPullView.setFooterLayout(new RefreshFooterLayout(getBaseContext()));
-					gridPullView.setEmptyView(new RefreshFooterLayout(getBaseContext()));
+					gridPullView.setEmptyView(emptyText);
 				} else {
 					listMode = true;
 					if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -469,15 +472,15 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 				this.goodsOrderView.setTextColor(Color.rgb(153, 153, 153));
 				sortMode = 2;
 				String order;
-				// Uses the same alternation on the flag shared with price ordering, so a price tap
-				// followed by a sales tap sends "1" then "2".
-				if (!firstOrderTap) {
-					LogUtils.i("第一次进来?" + firstOrderTap);
-					firstOrderTap = !firstOrderTap;
+				// Uses the same alternation as price ordering on its own flag, so the first sales
+				// tap sends "1" whatever price sent.
+				if (!firstSalesTap) {
+					LogUtils.i("第一次进来?" + firstSalesTap);
+					firstSalesTap = !firstSalesTap;
 					order = "1";
 				} else {
-					LogUtils.i("第二次进来?" + firstOrderTap);
-					firstOrderTap = !firstOrderTap;
+					LogUtils.i("第二次进来?" + firstSalesTap);
+					firstSalesTap = !firstSalesTap;
 					order = "2";
 				}
 

@@ -62,9 +62,9 @@ class SearchResultHaveTask extends JGHttpAsyncTask<SearchReasultBean> {
                 activity.emptyView.setVisibility(View.GONE);//获取到数据，隐藏空视图
 
 
-                // This is a static field shared by every instance of the activity. This task
+                // This is a field of this task's activity alone. This task
                 // writes 3, the price task 1, and the sales-count task 2.
-                SearchResultActivity.sortMode = 3;
+                activity.sortMode = 3;
 
 
                 activity.dataBean = bean.getData();

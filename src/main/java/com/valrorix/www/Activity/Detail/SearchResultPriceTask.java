@@ -62,9 +62,9 @@ class SearchResultPriceTask extends JGHttpAsyncTask<SearchReasultBean> {
                 activity.emptyView.setVisibility(View.GONE);//获取到数据，隐藏空视图
 
 
-                // This is a static field shared by every instance of the activity. This task
+                // This is a field of this task's activity alone. This task
                 // writes 1, the sales-count task 2, and the have task 3.
-                SearchResultActivity.sortMode = 1;
+                activity.sortMode = 1;
 
 
                 activity.dataBean = bean.getData();

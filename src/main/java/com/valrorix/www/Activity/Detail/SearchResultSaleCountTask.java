@@ -65,9 +65,9 @@ class SearchResultSaleCountTask extends JGHttpAsyncTask<SearchReasultBean> {
                 activity.emptyView.setVisibility(View.GONE);//获取到数据，隐藏空视图
 
 
-                // This is a static field shared by all instances of the activity. This task writes
+                // This is a field of this task's activity alone. This task writes
                 // 2, the price task 1, and the have task 3.
-                SearchResultActivity.sortMode = 2;
+                activity.sortMode = 2;
 
 
                 activity.dataBean = bean.getData();

@@ -42,8 +42,8 @@ class SearchResultTask extends JGHttpAsyncTask<SearchReasultBean> {
                 }
 
                 activity.emptyView.setVisibility(View.GONE);
-                // sortMode is static, so this reset is seen by every SearchResultActivity.
-                SearchResultActivity.sortMode = 0;
+                // sortMode belongs to this screen, so this reset is seen by it alone.
+                activity.sortMode = 0;
                 activity.dataBean = bean.getData();
                 // Item count before this page is appended. With 20 items already loaded it stays
                 // 20 after 20 more arrive.
