@@ -40,10 +40,10 @@ class SearchResultHaveTask extends JGHttpAsyncTask<SearchReasultBean> {
 
         Gson gson = new Gson();
 
-        // A null or empty response parses to null and goes to the else branch. Any status other
-        // than "failure" passes, but only "success" below changes the screen.
+        // A null or empty response parses to null and goes to the else branch. Only a "success"
+        // status passes; any other status also goes to the else branch.
         if (gson.fromJson(json, ShopCartNull.class) != null
-                && !"failure".equals(gson.fromJson(json, ShopCartNull.class).getIsSuccess())) {
+                && "success".equals(gson.fromJson(json, ShopCartNull.class).getIsSuccess())) {
 
             SearchReasultBean bean = activity.gson.fromJson(json, SearchReasultBean.class);
 
