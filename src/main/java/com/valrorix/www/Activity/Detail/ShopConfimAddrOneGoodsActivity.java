@@ -22,8 +22,10 @@ import com.valrorix.www.nsyh001project.R;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Order confirmation screen. Delivery and payment choices live in static fields. The address and
@@ -239,7 +241,7 @@ public class ShopConfimAddrOneGoodsActivity extends ActivityBase implements View
     {
         float f = 0;
         if(decimalString!=null&&!decimalString.trim().equals("")){
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             String filesize = df.format(Float.valueOf(decimalString));
             f = Float.valueOf(filesize);
         }
