@@ -1,6 +1,7 @@
 package com.valrorix.www.Activity.Detail;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -62,6 +63,7 @@ class ShopConfirmAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
 
                 // An address with fixed "1" becomes the selected one and supplies addressId. If
                 // several have it, the last one wins.
+                ColorStateList addressColors = activity.sendAddressView.getTextColors();
                 for (ReceiveAddress.DataBean.ReceivingListBean rec : activity.receiveAddressList) {
 
                     if ("1".equals(rec.getFixed())) {
@@ -81,6 +83,8 @@ class ShopConfirmAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                         String address = activity.selectedAddress.getAddress();
 
                         activity.sendAddressView.setText(provinceName + cityName + districtName + address);
+                        activity.sendAddressView.setTextColor(addressColors);
+                        activity.receiverNameLayout.setVisibility(View.VISIBLE);
                         activity.receiverNameView.setText(activity.selectedAddress.getName());
                         activity.receiverPhoneView.setText(activity.selectedAddress.getPhone());
 
@@ -174,7 +178,7 @@ class ShopConfirmAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                     }
 
                     ShopCartBean.DataBean.GoodsListBean s3 = activity.goodsList.get(2);
-                    activity.groupPicView3.setVisibility(View.GONE);
+                    activity.groupPicView3.setVisibility(View.VISIBLE);
                     if (!"".equals(s3.getPid())) {
                         ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss3 = (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) s3.getDisCountPackageList().get(0);
                         activity.groupPicView3.setImageURI(Uri.parse(ss3.getGoodsImgURL()));
