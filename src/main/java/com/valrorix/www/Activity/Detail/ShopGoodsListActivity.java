@@ -190,6 +190,8 @@ public class ShopGoodsListActivity extends ActivityBase {
                     if (packageList != null && packageList.size() != 0) {
                         packageAdapter = new PackageAdapter(packageList, position);
                         itemHolder.groupDetailList.setAdapter(packageAdapter);
+                    } else {
+                        itemHolder.groupDetailList.setAdapter(null);
                     }
 
                 } else {
