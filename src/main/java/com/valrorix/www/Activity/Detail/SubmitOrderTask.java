@@ -40,7 +40,7 @@ class SubmitOrderTask extends JGHttpAsyncTask<ConFimorderBean> {
         ShopCartNull shopCartNull = gson.fromJson(json, ShopCartNull.class);
         if (shopCartNull == null || "failure".equals(gson.fromJson(json, ShopCartNull.class).getIsSuccess())) {
             // An empty server message produces no toast at all.
-            if (!"".equals(gson.fromJson(json, ShopCartNull.class).getMessage())) {
+            if (shopCartNull != null && !"".equals(shopCartNull.getMessage())) {
                 Toast.makeText(activity.getBaseContext(), gson.fromJson(json, ShopCartNull.class).getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
