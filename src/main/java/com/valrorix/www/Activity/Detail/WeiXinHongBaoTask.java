@@ -26,7 +26,8 @@ class WeiXinHongBaoTask extends JGHttpAsyncTask<WeiXinHongBaoBean> {
         //为空或失败,执行请求失败代码,否则执行请求成功代码
         if (gson.fromJson(json, ShopCartNull.class) == null || "failure".equals(gson.fromJson(json, ShopCartNull.class).getIsSuccess())){
             // 操作失败,提示用户请求失败的原因
-            String getMessage = gson.fromJson(json, ShopCartNull.class).getMessage();
+            ShopCartNull failureResult = gson.fromJson(json, ShopCartNull.class);
+            String getMessage = failureResult == null ? "" : failureResult.getMessage();
             // An empty message shows no toast.
             if (!"".equals(getMessage)) {
                 Toast.makeText(activity.getBaseContext(), gson.fromJson(json, ShopCartNull.class).getMessage(), Toast.LENGTH_SHORT).show();
