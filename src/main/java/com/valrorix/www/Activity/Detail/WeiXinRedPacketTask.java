@@ -55,7 +55,8 @@ class WeiXinRedPacketTask extends JGHttpAsyncTask<WeiXinHongBaoBean> {
             }
         } else {
             // On "failure", an empty message shows no toast.
-            if (!"".equals(gson.fromJson(json, ShopCartNull.class).getMessage())) {
+            if (gson.fromJson(json, ShopCartNull.class) != null &&
+                    !"".equals(gson.fromJson(json, ShopCartNull.class).getMessage())) {
                 Toast.makeText(activity.getBaseContext(), gson.fromJson(json, ShopCartNull.class).getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
