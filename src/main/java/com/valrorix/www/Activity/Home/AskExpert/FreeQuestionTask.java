@@ -29,6 +29,7 @@ class FreeQuestionTask extends JGHttpAsyncTask<QuestionID> {
 
     @Override
     public void onError(Exception e) {
+        super.onError(e);
         activity.requestDialog.cancel();
     }
 
