@@ -27,6 +27,12 @@ class UrlWebViewClient extends WebViewClient {
 			activity.startActivity(intent);
 			return true;
 		}
+		String host = Uri.parse(url).getHost();
+		String home = activity.getIntent().getStringExtra("URLSTR");
+		// A link to another host opens in this page, without the session id.
+		if (host == null || home == null || !host.equalsIgnoreCase(Uri.parse(home).getHost())) {
+			return false;
+		}
 		ActivityUtils.activityJump(
 				activity,
 				HomeURLActivity.class,
