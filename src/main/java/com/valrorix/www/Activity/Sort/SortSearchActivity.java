@@ -142,7 +142,7 @@ public class SortSearchActivity extends ActivityBase implements View.OnClickList
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalH + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalH + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
@@ -208,6 +208,15 @@ public class SortSearchActivity extends ActivityBase implements View.OnClickList
         }
         if (hasMatch) {
             selectId = PrefsHelper.getInt(SortSearchActivity.this, "selectId");
+            if (selectId == 1000 && (selectedPosition < 0 || selectedPosition >= localHistories.size()
+                    || !words.trim().equals(localHistories.get(selectedPosition).getTitle()))) {
+                hasMatch = false;
+            } else if (selectId != 1000 && (selectId < 0 || selectId >= hotSearch.size()
+                    || !words.trim().equals(hotSearch.get(selectId).getWords()))) {
+                hasMatch = false;
+            }
+        }
+        if (hasMatch) {
             if (selectId == 1000) {
                 type = localHistories.get(selectedPosition).getType();
                 param = localHistories.get(selectedPosition).getParam();
