@@ -146,7 +146,7 @@ public class CenterLoginActivity extends ActivityBase implements View.OnClickLis
     }
 
     public void saveInfo(String jsessionId) {
-        PrefsHelper.setMark(this, "isAutoLogin", true); // 自动登录选中
+        PrefsHelper.setMark(this, "isAutoLogin", autoLogin); // 标记自动登录与否
         PrefsHelper.setMark(this, "isLogin", true); // 已登录
         PrefsHelper.setString(this, "username", username); // username
         PrefsHelper.setString(this, "password", password); // password
