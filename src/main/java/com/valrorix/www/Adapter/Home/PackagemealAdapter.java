@@ -64,10 +64,12 @@ public class PackagemealAdapter extends RecyclerView.Adapter<PackagemealAdapter.
     	holder.goodsNameText.setText(packagemeals.get(position).getGoodsName());
     	holder.nowPriceText.setText("￥"+packagemeals.get(position).getSalePrice());
     	new StrikethroughText(holder.agoPriceText,"￥"+packagemeals.get(position).getMarketPrice());
-    	// A promotion icon of five characters or fewer counts as absent; benefitImage is then left
-    	// untouched.
+    	// A promotion icon of five characters or fewer counts as absent; benefitImage is then
+    	// cleared.
     	if(packagemeals.get(position).getPromotionIcon()!=null&&packagemeals.get(position).getPromotionIcon().length()>5){
         	holder.benefitImage.setImageURI(Uri.parse(packagemeals.get(position).getPromotionIcon()));
+    	} else {
+    		holder.benefitImage.setImageURI((Uri) null);
     	}
     	holder.photo.setImageURI(Uri.parse(packagemeals.get(position).getGoodsImgURL()));
     	
