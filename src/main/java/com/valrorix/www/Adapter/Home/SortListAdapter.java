@@ -1,6 +1,7 @@
 package com.valrorix.www.Adapter.Home;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,8 @@ public class SortListAdapter extends BaseAdapter {
     class SortViewHolder {
         public TextView titleText;
         public View mainView;
+        public ColorStateList defaultTitleColors;
+        public int defaultMainVisibility;
     }
 
     @Override
@@ -61,16 +64,21 @@ public class SortListAdapter extends BaseAdapter {
             viewHolder = new SortViewHolder();
             viewHolder.titleText = (TextView) convertView.findViewById(R.id.cTVtitle);
             viewHolder.mainView = convertView.findViewById(R.id.cVmainView);
+            viewHolder.defaultTitleColors = viewHolder.titleText.getTextColors();
+            viewHolder.defaultMainVisibility = viewHolder.mainView.getVisibility();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (SortViewHolder) convertView.getTag();
         }
         viewHolder.titleText.setText(sortList.getCatList().get(position).getCatName());
-        // Only the selected row gets mainView shown and a black title; no other path sets these
-        // properties.
+        // Only the selected row gets mainView shown and a black title; other rows get the
+        // layout's original values back.
         if (position == selectedIndex) {
             viewHolder.mainView.setVisibility(View.VISIBLE);
             viewHolder.titleText.setTextColor(Color.BLACK);
+        } else {
+            viewHolder.mainView.setVisibility(viewHolder.defaultMainVisibility);
+            viewHolder.titleText.setTextColor(viewHolder.defaultTitleColors);
         }
         return convertView;
     }
