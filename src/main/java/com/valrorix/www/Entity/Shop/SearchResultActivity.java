@@ -29,7 +29,6 @@ import com.valrorix.www.Activity.Detail.DetailGoodsEvaluateActivity;
 import com.valrorix.www.Activity.Sort.SortSearchActivity;
 import com.valrorix.www.Entity.Detail.SearchReasultBean;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
-import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.Widget.RefreshFooterLayout;
 import com.valrorix.www.Widget.RefreshHeaderLayout;
 import com.valrorix.www.nsyh001project.R;
@@ -100,6 +99,7 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
     private String mSearchParam;
     private String mSearchWord;
     boolean isFirstcomin;
+    boolean isFirstcominSales;
     @Override
     protected void initView() {
         soLVgoodsstyle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -147,6 +147,8 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                 // A sort change starts again from page 1 with an empty accumulated list, so pages
                 // of the old order are not mixed with the new one.
                 searchListadd.clear();
+                adapter.notifyDataSetChanged();
+                gridadapter.notifyDataSetChanged();
                 if(pageIndex!=1){
                     pageIndex=1;
                     pageParam=""+pageIndex;
@@ -163,6 +165,8 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                 break;
             case R.id.soTVpriceorder:
                 searchListadd.clear();
+                adapter.notifyDataSetChanged();
+                gridadapter.notifyDataSetChanged();
                 if(pageIndex!=1){
                     pageIndex=1;
                     pageParam=""+pageIndex;
@@ -174,9 +178,8 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                 soTVisgoodsorder.setTextColor(Color.rgb(153, 153, 153));
                 choice_fluesh_state = 1;
                 String sortValue;
-                // Each call flips isFirstcomin, so taps alternate "1", "2", "1". The flag is
-                // shared with the sales tab and choicerefreshstate. For example, a price tap sends
-                // "1", and a following sales tap sends "2".
+                // Each call flips isFirstcomin, so taps alternate "1", "2", "1". The flag belongs
+                // to the price tab; choicerefreshstate reads it without flipping it.
                 if(!isFirstcomin){
                     LogUtils.i("第一次进来?"+ isFirstcomin);
                     isFirstcomin = isFirstcomin ? false:true;
@@ -190,6 +193,8 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                 break;
             case R.id.soTVsalescountorder:
                 searchListadd.clear();
+                adapter.notifyDataSetChanged();
+                gridadapter.notifyDataSetChanged();
                 if(pageIndex!=1){
                     pageIndex=1;
                     pageParam=""+pageIndex;
@@ -202,15 +207,15 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                 choice_fluesh_state = 2;
                 String sortValue1;
 
-                // Uses the same isFirstcomin flag as the price tab, so the value depends on
-                // whichever of the two was tapped last.
-                if(!isFirstcomin){
-                    LogUtils.i("第一次进来?"+ isFirstcomin);
-                    isFirstcomin = isFirstcomin ? false:true;
+                // Uses its own isFirstcominSales flag, so taps alternate "1", "2", "1"
+                // independently of the price tab.
+                if(!isFirstcominSales){
+                    LogUtils.i("第一次进来?"+ isFirstcominSales);
+                    isFirstcominSales = isFirstcominSales ? false:true;
                     sortValue1="1";
                 }else {
-                    LogUtils.i("第二次进来?"+ isFirstcomin);
-                    isFirstcomin  = isFirstcomin ?false:true;
+                    LogUtils.i("第二次进来?"+ isFirstcominSales);
+                    isFirstcominSales  = isFirstcominSales ?false:true;
                     sortValue1="2";
                 }
 
@@ -218,6 +223,8 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                 break;
             case R.id.soTVisgoodsorder:
                 searchListadd.clear();
+                adapter.notifyDataSetChanged();
+                gridadapter.notifyDataSetChanged();
                 if(pageIndex!=1){
                     pageIndex=1;
                     pageParam=""+pageIndex;
@@ -270,10 +277,10 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                             searchList.clear();
                             searchList = data.getSearchList();
                             searchListadd.addAll(searchList);
-                            // Setting the adapters again after each page redraws both views from
+                            // Notifying the adapters after each page redraws both views from
                             // searchListadd.
-                            soLVgoodsstyle.setAdapter(adapter);
-                            mGridView.setAdapter(gridadapter);
+                            adapter.notifyDataSetChanged();
+                            gridadapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -308,8 +315,6 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                             searchList.clear();
                             searchList = data.getSearchList();
                             searchListadd.addAll(searchList);
-                            soLVgoodsstyle.setAdapter(adapter);
-                            mGridView.setAdapter(gridadapter);
                             adapter.notifyDataSetChanged();
                             gridadapter.notifyDataSetChanged();
                         }
@@ -343,8 +348,8 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                             searchList.clear();
                             searchList = data.getSearchList();
                             searchListadd.addAll(searchList);
-                            soLVgoodsstyle.setAdapter(adapter);
-                            mGridView.setAdapter(gridadapter);
+                            adapter.notifyDataSetChanged();
+                            gridadapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -370,12 +375,12 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
             @Override
             public void getJson(String searchreasult) {
                 LogUtils.i("?.>>>>>>>>>>>>>>>>>>>>>>>>>搜索结果-----" + searchreasult);
+                // A reply in default order that arrives after a sort tab was tapped is dropped.
+                if (choice_fluesh_state != 0) return;
                 Gson gson = new Gson();
-                ShopNull shopNull = gson.fromJson(searchreasult, ShopNull.class);
-                // The full bean is parsed only when ShopNull's data has no members and isSuccess is
-                // not "failure". Any other response, such as a filled page, is only logged.
-                if (shopNull.getData().size() == 0
-                        && !"failure".equals(gson.fromJson(searchreasult, ShopNull.class).getIsSuccess())) {
+                // The full bean is parsed only when isSuccess is not "failure". Any other response
+                // is only logged.
+                if (!"failure".equals(gson.fromJson(searchreasult, ShopNull.class).getIsSuccess())) {
                     SearchReasultBean bean = mGson.fromJson(searchreasult, SearchReasultBean.class);
                     if ("success".equals(bean.getIsSuccess())) {
                         data = bean.getData();
@@ -383,8 +388,8 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                         searchList.clear();
                         searchList = data.getSearchList();
                         searchListadd.addAll(searchList);
-                        soLVgoodsstyle.setAdapter(adapter);
-                        mGridView.setAdapter(gridadapter);
+                        adapter.notifyDataSetChanged();
+                        gridadapter.notifyDataSetChanged();
                     }
                 } else {
                     LogUtils.i("?.>>>>>>>>>>>>>>>>>>>>>>>>>jinlailema????????????-----" + searchreasult);
@@ -402,6 +407,7 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_result);
         lastposition=0;
+        choice_fluesh_state = 0;
         searchList = new ArrayList<SearchReasultBean.DataBean.SearchListBean>();
         searchListadd = new ArrayList<SearchReasultBean.DataBean.SearchListBean>();
         // The launching intent must carry extras, or the next line throws. The keys read are
@@ -420,9 +426,11 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
         initView();
         soLVgoodsstyle.setHeaderLayout(new RefreshHeaderLayout(getBaseContext()));
         soLVgoodsstyle.setFooterLayout(new RefreshFooterLayout(getBaseContext()));
-        // mGridView is the GridView inside the pull-to-refresh wrapper. Responses set gridadapter
+        // mGridView is the GridView inside the pull-to-refresh wrapper. gridadapter is set
         // on it, not on soGVgoodsstyle.
         mGridView = soGVgoodsstyle.getRefreshableView();
+        soLVgoodsstyle.setAdapter(adapter);
+        mGridView.setAdapter(gridadapter);
         initScollEvent();
         initgridEvent();
         initkindparam();
@@ -565,15 +573,13 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                 break;
             case 1:
                 String sortValue;
-                // A pull-up flips the shared flag again, so the next page is requested with the
-                // opposite sort value to the request before it.
-                if(!isFirstcomin){
+                // A pull-up reads the flag without flipping it, so the next page keeps the sort
+                // value of the last price tap.
+                if(isFirstcomin){
                     LogUtils.i("第一次进来?"+ isFirstcomin);
-                    isFirstcomin = isFirstcomin ? false:true;
                     sortValue="1";
                 }else {
                     LogUtils.i("第二次进来?"+ isFirstcomin);
-                    isFirstcomin  = isFirstcomin ?false:true;
                     sortValue="2";
                 }
                 getsearchresualtforprice(sortValue);
@@ -582,13 +588,11 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
                 break;
             case 2:
                 String sortValue1;
-                if(!isFirstcomin){
-                    LogUtils.i("第一次进来?"+ isFirstcomin);
-                    isFirstcomin = isFirstcomin ? false:true;
+                if(isFirstcominSales){
+                    LogUtils.i("第一次进来?"+ isFirstcominSales);
                     sortValue1="1";
                 }else {
-                    LogUtils.i("第二次进来?"+ isFirstcomin);
-                    isFirstcomin  = isFirstcomin ?false:true;
+                    LogUtils.i("第二次进来?"+ isFirstcominSales);
                     sortValue1="2";
                 }
                 getsearchresualtforsalecount(sortValue1);
@@ -696,7 +700,7 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
             String goodsPrice = searchItem.getGoodsPrice();
             String goodsName = searchItem.getGoodsName();
             String goodsPicUrl = searchItem.getGoodsPicUrl();
-            holder.soIVdetail.setImageURI(Uri.parse(HttpParamValues.getHttpAddress("upload/goods_image/2015-04-24/goods_image_1429870505_thumb.jpg")));
+            holder.soIVdetail.setImageURI(Uri.parse(goodsPicUrl));
             holder.soTVitemgoodsnameitem.setText(goodsName);
             // The list shows the price with a "￥" prefix; the grid shows it without one.
             holder.soTVitemgoodspriceitem.setText("￥" + goodsPrice);
