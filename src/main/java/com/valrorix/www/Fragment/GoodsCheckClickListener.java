@@ -27,6 +27,9 @@ class GoodsCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
+        if (i3 >= 999) {
+            return;
+        }
         adapter.fragment.loadingDialog = DialogProgress.creatRequestDialog(adapter.fragment.getContext(), "正在加载。。。");
         adapter.fragment.loadingDialog.show();
         if (i3 < 999) {
