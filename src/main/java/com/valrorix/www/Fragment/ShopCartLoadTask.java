@@ -63,8 +63,8 @@ class ShopCartLoadTask extends JGHttpAsyncTask<ShopCartBean> {
                     this.fragment.cachedGoods.clear();
                     this.fragment.goodsList = shopCartBean.getData().getGoodsList();
                     this.fragment.cachedGoods = shopCartBean.getData().getGoodsList();
-                    // With zero goods the layouts and the adapter are left as they were before
-                    // this load.
+                    // With zero goods the empty layout is shown and the adapter is told that
+                    // the list changed.
                     if (this.fragment.goodsList.size() != 0) {
                         this.fragment.notNullLayout.setVisibility(View.VISIBLE);
                         this.fragment.nullLayout.setVisibility(View.GONE);
@@ -83,6 +83,14 @@ class ShopCartLoadTask extends JGHttpAsyncTask<ShopCartBean> {
                                 this.fragment.selectedGoods.add(bean);
                             }
                         }
+                    } else {
+                        this.fragment.selectedGoods.clear();
+                        if (this.fragment.goodsAdapter != null) {
+                            this.fragment.goodsAdapter.notifyDataSetChanged();
+                        }
+                        this.fragment.notNullLayout.setVisibility(View.GONE);
+                        this.fragment.titleLayout.setVisibility(View.GONE);
+                        this.fragment.nullLayout.setVisibility(View.VISIBLE);
                     }
                     // Runs even for an empty list, so the check-all state follows the rebuilt
                     // selection.
