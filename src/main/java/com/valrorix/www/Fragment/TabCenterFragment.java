@@ -429,22 +429,25 @@ public class TabCenterFragment extends Fragment implements View.OnClickListener 
         }
         // The count is followed by the unit 张, so 3 becomes "3张".
         couponsNumberText.setText(centerPersonalData.getMyCopon() + "张");
+        isPromoter=centerPersonalData.getIsPromoter();
+        PrefsHelper.setInt(getActivity(), "isonepro", centerPersonalData.getIsPromoter());
         if (centerPersonalData.getIsPromoter() == 0)//判断一品推客
         {
             onePersonLayout.setVisibility(View.GONE);
         } else
         {
-            isPromoter=centerPersonalData.getIsPromoter();
 
-            PrefsHelper.setInt(getActivity(), "isonepro", centerPersonalData.getIsPromoter());
             if(centerPersonalData.getPromStatus()!=1){
                 onePersonLayout.setVisibility(View.GONE);
+            } else {
+                onePersonLayout.setVisibility(View.VISIBLE);
             }
             PrefsHelper.setInt(getActivity(), "oneproId", centerPersonalData.getIsPromoter());
         }
         if (centerPersonalData.getIsCountyStation() == 0) {
             countryServiceLayout.setVisibility(View.GONE);
         } else {
+            countryServiceLayout.setVisibility(View.VISIBLE);
             PrefsHelper.setInt(getActivity(), "countryId", centerPersonalData.getIsCountyStation());
         }
         PrefsHelper.setString(getActivity(), "headphoto", centerPersonalData.getHeadUrl());
