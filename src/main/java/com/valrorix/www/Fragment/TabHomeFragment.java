@@ -258,8 +258,7 @@ public class TabHomeFragment extends Fragment implements ViewPager.OnPageChangeL
                 bannerParams.add(bannerScrollList.get(i).getParam());
             }
             bannerStatic = bp.getData().getBannerStatic(); //静态广告
-            // onClick uses this static banner for the logo image, so it must be set before the
-            // logo is tapped.
+            // onClick uses this static banner for the logo image and ignores taps until it is set.
             bannerStaticPicUrl = bannerStatic.getPicUrl(); //静态广告Url
         } else {
             Toast.makeText(getContext(), "服务器故障，稍后再试一下哦~", Toast.LENGTH_SHORT).show();
@@ -278,7 +277,8 @@ public class TabHomeFragment extends Fragment implements ViewPager.OnPageChangeL
     final void loadHotsellGoods() {
         JGHttpAsyncTask<HotSell> task = new HotSellLoadTask(this, "goods/recommend",
                 getContext(), true, true, true, HotSell.class);
-        // The first page is always sent as the string "1", whatever pageNumber currently holds.
+        // The first page is always sent as the string "1", and pageNumber is reset to match it.
+        pageNumber = 1;
         task.addParam("page", "1");
         task.execute();
     }
@@ -485,6 +485,9 @@ public class TabHomeFragment extends Fragment implements ViewPager.OnPageChangeL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.hIVLogo: //点击顶部静态广告图片
+                if (bannerStatic == null) {
+                    break;
+                }
                 NoticeUtils.toast(getContext(), "hIVLogo~" + bannerStatic.getParam());
                 // The static banner follows the same type rules as the scrolling banners: "2" is a
                 // URL, "1" is a goods id, and anything else opens MainActivity. bannerStatic is
