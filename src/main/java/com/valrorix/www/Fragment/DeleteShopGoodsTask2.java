@@ -65,8 +65,6 @@ class DeleteShopGoodsTask2 extends JGHttpAsyncTask<DeleteShopGoods> {
             }
             this.fragment.goodsList.removeAll(toRemove);
             this.fragment.updateCheckAllState();
-            // This relies on goodsAdapter having been created by an earlier cart load that
-            // returned goods.
             this.fragment.goodsAdapter.notifyDataSetChanged();
             // An emptied cart broadcasts a count of "0" like an empty load does. titleLayout is
             // not changed here.

@@ -38,8 +38,10 @@ import com.valrorix.www.nsyh001project.R;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class TabShopFragment extends Fragment implements View.OnClickListener {
     ListView goodsListView;
@@ -85,7 +87,9 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         goodsList = new ArrayList<>();
-        // Only the logged-in path creates gson, the selection lists and the loading dialog. The
+        selectedGoods = new ArrayList<>();
+        editSavedIds = new ArrayList<>();
+        // Only the logged-in path creates gson, the other lists and the loading dialog. The
         // other path just opens the login screen.
         loggedIn = PrefsHelper.getMark(getContext(), "isLogin");
         if (!loggedIn) {
@@ -145,6 +149,8 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
         deleteCheckAllView.setOnClickListener(this);
         goodsListView.setOnItemLongClickListener(new ShopItemLongClickListener2(this));
         goodsListView.setOnItemClickListener(new ShopItemClickListener(this));
+        goodsAdapter = new CartGoodsAdapter();
+        goodsListView.setAdapter(goodsAdapter);
         // Replaces any list created in onCreate, so selectedCartIds starts empty whenever the view
         // is rebuilt.
         selectedCartIds = new ArrayList<>();
@@ -290,9 +296,9 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
         // Joins the ids with commas, then drops the trailing one. For example, ids "12" and "15"
         // give "12,15," and then "12,15".
         if (selectedCartIds.size() > 1 || selectedCartIds.size() == 1) {
+            selectedIdsJoining = "";
             for (String s : selectedCartIds) {
-                // Appends to whatever selectedIdsJoining already holds; this method never resets
-                // it.
+                // Appends to selectedIdsJoining, which is reset before the loop.
                 selectedIdsJoining += (s + ",");
                 LogUtils.i("?.>>>>>>>>>>>>>>>>>>>>>>>>>截取之前的-----" + selectedIdsJoining);
             }
@@ -393,6 +399,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
             // isNotBuy is not "1" go into selectedGoods, the list that checkout sends.
             if (allChecked) {
                 selectedGoods.clear();
+                selectedCartIds.clear();
                 for (ShopCartBean.DataBean.GoodsListBean g : goodsList) {
                     g.setState("1");
                     String cartId = g.getCartId();
@@ -535,11 +542,12 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
                             holder.groupNameView.setText(goodsName);
                             holder.groupPriceView.setText("不可买");
                             List<ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean> disCountPackageList = goods.getDisCountPackageList();
+                            holder.groupDetailList.setAdapter(null);
                             if (disCountPackageList != null) {
                                 if (disCountPackageList.size() != 0) {
                                     // A new package adapter is built on every bind and carries the
-                                    // parent row position. A null or empty package list leaves the
-                                    // nested list's adapter unchanged.
+                                    // parent row position. A null or empty package list clears the
+                                    // nested list.
                                     freeGroupAdapter = new LmapterGoods3(disCountPackageList, position);
                                     holder.groupDetailList.setAdapter(freeGroupAdapter);
                                 }
@@ -586,6 +594,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
                             holder.groupNameView.setText(goodsName);
                             holder.groupPriceView.setText("不可买");
                             List<ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean> disCountPackageList = goods.getDisCountPackageList();
+                            holder.groupDetailList.setAdapter(null);
                             if (disCountPackageList != null) {
                                 if (disCountPackageList.size() != 0) {
                                     freeGroupAdapter = new LmapterGoods3(disCountPackageList, position);
@@ -623,6 +632,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
                         holder.groupCountView.setText(goodsNum);
                         holder.groupPriceView.setText("￥" + goodsPrice);
                         List<ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean> disCountPackageList = goods.getDisCountPackageList();
+                        holder.groupDetailList.setAdapter(null);
                         if (disCountPackageList != null) {
                             if (disCountPackageList.size() != 0) {
                                 freeGroupAdapter = new LmapterGoods3(disCountPackageList, position);
@@ -879,15 +889,14 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
                 }
             }
 
-            // 获取购物车红点数量
-            Intent countIntent = new Intent();
-            // This broadcast is sent once per row inside the loop, each time with the running
-            // count. Receivers see every partial sum, and only the last one holds the full count.
-            // An empty cart sends no broadcast at all.
-            countIntent.setAction("com.nongshang");
-            countIntent.putExtra("count", "" + totalCount);
-            getContext().sendBroadcast(countIntent);
         }
+        // 获取购物车红点数量
+        Intent countIntent = new Intent();
+        // This broadcast is sent once after the loop with the full count, including 0 for an
+        // empty cart.
+        countIntent.setAction("com.nongshang");
+        countIntent.putExtra("count", "" + totalCount);
+        getContext().sendBroadcast(countIntent);
         totalCountView.setText("(" + String.valueOf(totalChecked) + ")");
         totalPriceView.setText("总计:￥" + convertTwoDecimal(totalPrice));
         // freeMoney is printed as a raw float, for example 9.0, not through convertTwoDecimal.
@@ -908,7 +917,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
         // pattern, so "3.456" becomes 3.46.
         if (salePrice != null && !salePrice.trim().equals("")) // 首先判断字符串是否为空
         {
-            DecimalFormat fnum = new DecimalFormat("0.00");
+            DecimalFormat fnum = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
             float dd = Float.valueOf(fnum.format(Float.valueOf(salePrice)));
             return dd;
         } else {
