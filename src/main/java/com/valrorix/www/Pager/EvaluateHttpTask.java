@@ -49,11 +49,12 @@ class EvaluateHttpTask extends JGHttpAsyncTask<EvaluateBean>
                 owner.badCountView.setText(data.getBadAssess());
                 // Clearing the previous page leaves allList intact, since allList copied its rows
                 // with addAll.
-                owner.evaluateList.clear();
+                if(owner.evaluateList != null)
+                    owner.evaluateList.clear();
                 owner.evaluateList = data.getEvaluateList();
-                owner.allList.addAll(owner.evaluateList);
                 if(owner.evaluateList != null)
                 {
+                    owner.allList.addAll(owner.evaluateList);
                     // The first page attaches the adapter, and later pages only notify it.
                     if(owner.allAdapter == null)
                         {
