@@ -42,8 +42,9 @@ class FreeGroupTask extends JGHttpAsyncTask<FreeGroupBean> {
             if ("success".equals(pager.freeGroupBean.getIsSuccess())) {
                 com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean data = pager.freeGroupBean.getData();
                 pager.goodsList = data.getGoodsList();
-                // Sizes 1, 2 and 3 show that many slots and hide the rest. Every other size takes
-                // the last branch. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+                // Sizes 1, 2 and 3 show that many slots and hide the rest. Sizes of four or more take
+                // the last branch, and an empty list leaves the slots as they were. Visibility 8 is
+                // View.GONE and 0 is View.VISIBLE.
                 if (pager.goodsList.size() == 1) {
                     pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
                     // The saving is shown as "￥" followed by getGoodsSave unchanged, so "12.5"
@@ -73,7 +74,7 @@ class FreeGroupTask extends JGHttpAsyncTask<FreeGroupBean> {
                     pager.dIVgrouppic3.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsPicUrl()));
                     pager.dTVfreegroupsave3.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsSave()).toString());
                     pager.dLLgrouppic4.setVisibility(8);
-                } else {
+                } else if (pager.goodsList.size() >= 4) {
                     // This branch reads entries 0 to 3, so the list needs at least four entries.
                     // Entries after the fourth are not shown.
                     pager.dLLgrouppic1.setVisibility(0);
@@ -83,7 +84,7 @@ class FreeGroupTask extends JGHttpAsyncTask<FreeGroupBean> {
                     pager.dIVgrouppic2.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsPicUrl()));
                     pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsSave()).toString());
                     pager.dLLgrouppic3.setVisibility(0);
-                    pager.dIVgrouppic4.setVisibility(0);
+                    pager.dLLgrouppic4.setVisibility(0);
                     pager.dIVgrouppic3.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsPicUrl()));
                     pager.dTVfreegroupsave3.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsSave()).toString());
                     pager.dIVgrouppic4.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(3)).getGoodsPicUrl()));
