@@ -45,10 +45,11 @@ class GoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
                     pager.smallGoodsImageUrlList = data.getSmallGoodsImageUrlList();
                     pager.bigGoodsImageUrlList = data.getBigGoodsImageUrlList();
                     pager.selectedList = data.getSelectedList();
-                    // The first selected entry is read here with no size or null check, so the
-                    // list must hold at least one entry.
-                    String groupPrice = ((com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean.SelectedListBean) pager.selectedList.get(0)).getGroupPrice();
-                    String groupNum = ((com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean.SelectedListBean) pager.selectedList.get(0)).getGroupNum();
+                    // The first selected entry is read only when the list holds at least one
+                    // entry.
+                    boolean hasSelected = pager.selectedList != null && !pager.selectedList.isEmpty();
+                    String groupPrice = hasSelected ? ((com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean.SelectedListBean) pager.selectedList.get(0)).getGroupPrice() : null;
+                    String groupNum = hasSelected ? ((com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean.SelectedListBean) pager.selectedList.get(0)).getGroupNum() : null;
                     // If either group value is the string "0", the group-price row is hidden.
                     // Otherwise both values are shown as given.
                     if ("0".equals(groupPrice) || "0".equals(groupNum)) {
@@ -65,7 +66,7 @@ class GoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
                     // response and kept on the pager.
                     pager.marketprice = new StrikethroughText(pager.dTVgoodprice, data.getGoodPrice());
                     pager.dTVpostalprice.setText(data.getPostalPrice());//邮费
-                    pager.dTVgoodscodenum.setText((new StringBuilder("商品编号：")).append(((com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean.SelectedListBean) pager.selectedList.get(0)).getGoodsCode()).toString());
+                    pager.dTVgoodscodenum.setText((new StringBuilder("商品编号：")).append(hasSelected ? ((com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean.SelectedListBean) pager.selectedList.get(0)).getGoodsCode() : "").toString());
                     // Only the exact string "0" counts as out of stock. Any other stock value,
                     // null included, shows in stock.
                     if ("0".equals(data.getStock())) {
@@ -73,7 +74,7 @@ class GoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
                     } else {
                         pager.dTVstock.setText("有货");
                     }
-                    if (pager.selectedList != null) {
+                    if (hasSelected) {
                         LogUtils.i((new StringBuilder("--------eeeeeeeeeeeeee???????????????选中的数组-------")).append(pager.selectedList).toString());
                         pager.dTVstandard.setText(((com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean.SelectedListBean) pager.selectedList.get(0)).getStandard());
                         // When mymoq is 0, the first entry's MOQ is shown; otherwise mymoq is
@@ -117,14 +118,14 @@ class GoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
                         WebView descriptWebView = pager.dWVdescriptpic;
                         text = data.getGoodsDescribe();
                         String mimeType = (new StringBuilder("text/html; charset=")).append("UTF-8").toString();
-                        descriptWebView.loadData(text, mimeType, null);
+                        descriptWebView.loadDataWithBaseURL(null, text, mimeType, "UTF-8", null);
                     }
                     pager.dTVfactorymessage.getSettings().setDefaultTextEncodingName("UTF -8");
                     WebView factoryWebView = pager.dTVfactorymessage;
                     String factoryInfo = data.getFactoryInfor();
                     // The variable text is reused here to hold the mime type for the factory HTML.
                     text = (new StringBuilder("text/html; charset=")).append("UTF-8").toString();
-                    factoryWebView.loadData(factoryInfo, text, null);
+                    factoryWebView.loadDataWithBaseURL(null, factoryInfo, text, "UTF-8", null);
                 }
             }
         }
