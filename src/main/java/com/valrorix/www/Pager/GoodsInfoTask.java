@@ -51,13 +51,13 @@ class GoodsInfoTask extends JGHttpAsyncTask<DetailGoodsBean> {
                 if("success".equals(success))
                 {
                     DetailGoodsBean.DataBean data = detailgoodsbean.getData();
-                    // This replaces the list made in initView. Entry 0 is read below, so the list
-                    // must hold at least one entry.
+                    // This replaces the list made in initView. Entry 0 is read below only when the
+                    // list holds at least one entry.
                     pager.selectedList = data.getSelectedList();
                     pager.goodsCode.setText((new StringBuilder("\u5546\u54C1\u540D\u79F0\uFF1A")).append(data.getTitle()).toString());
                     pager.goodsStandard.setText((new StringBuilder("\u5546\u54C1\u89C4\u683C\uFF1A")).append(data.getGoodsStandard()).toString());
                     pager.goodsBrand.setText((new StringBuilder("\u5546\u54C1\u54C1\u724C\uFF1A")).append(data.getGoodsBrand()).toString());
-                    pager.goodsCodeNum.setText((new StringBuilder("\u5546\u54C1\u7F16\u53F7\uFF1A")).append(((DetailGoodsBean.DataBean.SelectedListBean)pager.selectedList.get(0)).getGoodsCode()).toString());
+                    pager.goodsCodeNum.setText((new StringBuilder("\u5546\u54C1\u7F16\u53F7\uFF1A")).append(pager.selectedList == null || pager.selectedList.isEmpty() ? "" : ((DetailGoodsBean.DataBean.SelectedListBean)pager.selectedList.get(0)).getGoodsCode()).toString());
                     String describe;
                     // Only an exactly empty description hides the picture WebView. Any other
                     // value, null included, goes to the load branch.
@@ -75,9 +75,9 @@ class GoodsInfoTask extends JGHttpAsyncTask<DetailGoodsBean> {
                         WebView descriptWebView = pager.descriptPic;
                         describe = data.getGoodsDescribe();
                         String mimeType = (new StringBuilder("text/html; charset=")).append("UTF-8").toString();
-                        // The description is loaded as the page's HTML with a UTF-8 mime type. A
-                        // null encoding means it is not treated as base64.
-                        descriptWebView.loadData(describe, mimeType, null);
+                        // The description is loaded as the page's HTML with UTF-8 encoding, as
+                        // raw text rather than URL-encoded data.
+                        descriptWebView.loadDataWithBaseURL(null, describe, mimeType, "UTF-8", null);
                     }
                     // Factory info is loaded on every success, whether or not a description was
                     // shown.
@@ -85,7 +85,7 @@ class GoodsInfoTask extends JGHttpAsyncTask<DetailGoodsBean> {
                     WebView factoryWebView = pager.factoryMessage;
                     String factoryInfo = data.getFactoryInfor();
                     String factoryMimeType = (new StringBuilder("text/html; charset=")).append("UTF-8").toString();
-                    factoryWebView.loadData(factoryInfo, factoryMimeType, null);
+                    factoryWebView.loadDataWithBaseURL(null, factoryInfo, factoryMimeType, "UTF-8", null);
                 }
             }
         }

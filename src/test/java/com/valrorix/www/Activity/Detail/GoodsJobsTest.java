@@ -169,7 +169,7 @@ public class GoodsJobsTest extends JobTest {
         View factory = page(detail, R.id.dTVfactorymessage);
         awaitView(factory, R.id.dTVgoodsbrand, "商品品牌：沃土");
         assertTrue(shadowOf((android.webkit.WebView) factory.findViewById(R.id.dTVfactorymessage))
-                .getLastLoadData().data.contains("沃土肥业有限公司"));
+                .getLastLoadDataWithBaseURL().data.contains("沃土肥业有限公司"));
 
         tap(detail, R.id.dTVevaluatetab);
         View comments = page(detail, R.id.dLVevaluatelist);
