@@ -60,6 +60,7 @@ public abstract class JGHttpAsyncTask<T> extends AsyncTask<Object, Integer, Obje
         this.url = HttpParamValues.getHttpAddress(route);
         if (clazzs.length == 0) {
             type = DEFAULT_TYPE;
+            datatype = $Gson$Types.newParameterizedTypeWithOwner(null, RequestJson.class, Map.class);
         } else if (clazzs.length == 1) {
             type = $Gson$Types.newParameterizedTypeWithOwner(null, SuccessJson.class, clazzs[0]);
             datatype = $Gson$Types.newParameterizedTypeWithOwner(null, RequestJson.class, clazzs[0]);
@@ -180,7 +181,8 @@ public abstract class JGHttpAsyncTask<T> extends AsyncTask<Object, Integer, Obje
     }
 
     public void setMethod(String method) {
-        this.route = route;
+        this.route = method;
+        this.url = HttpParamValues.getHttpAddress(method);
     }
 
     public Class<T> getClazz() {
