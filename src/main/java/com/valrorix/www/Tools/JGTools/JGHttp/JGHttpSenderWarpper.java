@@ -64,7 +64,7 @@ public class JGHttpSenderWarpper {
             sign.append(key).append("=").append(value).append("&");  //'第一次拼接排序后的key=value&字符串'  用来发送请求
             bu.add(key, value);
         }
-        da.append(sign.substring(0, sign.length() - 1));    //'第二次拼接直接获取的&连接的key=value字符串' 用来MD5加密
+        da.append(sign.length() > 0 ? sign.substring(0, sign.length() - 1) : "");    //'第二次拼接直接获取的&连接的key=value字符串' 用来MD5加密
         if (!init) {
             //固定秘钥
             md5key = da.toString() + "ccccccc";
