@@ -111,6 +111,7 @@ public class JGHttpUtils {
         OkHttpClient client = new OkHttpClient();
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         } else {
             return response.body().string();
