@@ -18,9 +18,12 @@ class AdviceTypeItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // getChildAt indexes the visible child views, not adapter positions. The index comes from
-        // the previous selection.
-        builder.listView.getChildAt(CenterAdviceActivity.selectedType).findViewById(R.id.cIVAdviceItemIV).setSelected(false);
+        // getChildAt indexes the visible child views, so the previous selection's position is
+        // shifted by the first visible one; an off-screen row has no child.
+        View previous = builder.listView.getChildAt(CenterAdviceActivity.selectedType - builder.listView.getFirstVisiblePosition());
+        if (previous != null) {
+            previous.findViewById(R.id.cIVAdviceItemIV).setSelected(false);
+        }
         view.findViewById(R.id.cIVAdviceItemIV).setSelected(true);
         // The selection is kept in a static field of CenterAdviceActivity, not in the builder.
         CenterAdviceActivity.selectedType = position;
