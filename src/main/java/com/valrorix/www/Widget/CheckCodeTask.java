@@ -40,6 +40,11 @@ class CheckCodeTask extends JGHttpAsyncTask<MobileCode>{
         // unchanged.
         if (json != null && json.length() > 0) {
             MobileCode center = JSON.parseObject(json, MobileCode.class);
+            if (center == null || center.getData() == null) {
+                Toast.makeText(builder.context, "服务器故障，稍后再试一下哦~", Toast.LENGTH_SHORT).show();
+                LogUtils.d("-----------checkCode---:   ", "服务器checkCode故障");
+                return;
+            }
             String isSuccess = center.getData().getIsSuccess();
             // Only the exact string "T" is success. Anything else, including null, shows the
             // wrong-code text.
