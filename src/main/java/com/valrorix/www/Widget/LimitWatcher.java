@@ -25,7 +25,7 @@ class LimitWatcher implements TextWatcher {
         if (owner.editText.getText().length() > owner.maxLength) {
             String inputStr = owner.editText.getText().toString();
             if (inputStr != null) {
-                if (inputStr.length() > 10) {
+                if (inputStr.length() > owner.maxLength) {
                     String str = inputStr.substring(0, owner.maxLength);
                     owner.editText.setText(str);
                     owner.editText.setSelection(str.length());
