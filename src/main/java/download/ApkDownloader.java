@@ -51,13 +51,20 @@ public class ApkDownloader {
             }
             file.getParentFile().mkdirs();
             InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+            try {
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
+                connection.disconnect();
             }
-            out.close();
-            in.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
