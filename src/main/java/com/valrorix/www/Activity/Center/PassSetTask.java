@@ -37,7 +37,7 @@ class PassSetTask extends JGHttpAsyncTask<MobileCode> {
 			MobileCode mResult = JSON.parseObject(result, MobileCode.class);
 			// Success is read from the nested data object. On "T" the six entry fields are cleared
 			// before the activity finishes.
-			if ("T".equals(mResult.getData().getIsSuccess())) {
+			if (mResult.getData() != null && "T".equals(mResult.getData().getIsSuccess())) {
 				activity.passChart1.setText("");
 				activity.passChart2.setText("");
 				activity.passChart3.setText("");
