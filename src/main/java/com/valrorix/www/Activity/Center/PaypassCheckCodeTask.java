@@ -38,7 +38,7 @@ class PaypassCheckCodeTask extends JGHttpAsyncTask<MobileCode> {
 		// A null or empty body is reported as a server fault without parsing.
 		if (result != null && result.length() > 0) {
 			MobileCode mResult = JSON.parseObject(result, MobileCode.class);
-			if ("T".equals(mResult.getData().getIsSuccess())) {
+			if (mResult.getData() != null && "T".equals(mResult.getData().getIsSuccess())) {
 				activity.countdownTimer.cancel();
 				activity.getCodeText.setText("重新验证");
 				activity.getCodeInput().setText("");
