@@ -35,7 +35,7 @@ class PaypassSendCodeTask extends JGHttpAsyncTask<MobileCode> {
 
 		if (result != null && result.length() > 0) {
 			MobileCode mResult = JSON.parseObject(result, MobileCode.class);
-			if ("T".equals(mResult.getData().getIsSuccess())) {
+			if (mResult.getData() != null && "T".equals(mResult.getData().getIsSuccess())) {
 				activity.codeCooldown = 1;
 				activity.countdownTimer.start();
 			} else {
