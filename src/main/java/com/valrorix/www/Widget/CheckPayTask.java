@@ -36,7 +36,7 @@ class CheckPayTask extends JGHttpAsyncTask<MobileCode> {
 
         if(s != null && s.length() > 0){
             MobileCode modifymobile = JSON.parseObject(s,  MobileCode.class);
-            String b = modifymobile.getData().getIsSuccess();
+            String b = modifymobile.getData() == null ? null : modifymobile.getData().getIsSuccess();
             if("T".equals(b)){
                 // The handler is messaged before the inputs are cleared and the dialog is
                 // dismissed.
