@@ -33,7 +33,7 @@ class PasswordSetTask extends JGHttpAsyncTask<MobileCode> {
         LogUtils.i("----passset---e--", "---" + s);
         if(s != null && s.length() > 0){
             MobileCode modifymobile = JSON.parseObject(s,  MobileCode.class);
-            String b = modifymobile.getData().getIsSuccess();
+            String b = modifymobile.getData() == null ? null : modifymobile.getData().getIsSuccess();
             // The constant goes first so a null isSuccess falls to the failure branch instead of
             // throwing.
             if("T".equals(b)){
