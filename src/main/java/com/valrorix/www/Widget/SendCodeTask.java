@@ -39,7 +39,7 @@ class SendCodeTask extends JGHttpAsyncTask<MobileCode>{
         // retry.
         if (json != null && json.length() > 0) {
             MobileCode center = JSON.parseObject(json, MobileCode.class);
-            String isSuccess = center.getData().getIsSuccess();
+            String isSuccess = center.getData() == null ? null : center.getData().getIsSuccess();
             // Only "T" counts as sent.
             if("T".equals(isSuccess)){//发送成功
                 // Set before the timer starts, so requestCode ignores taps during the countdown.
