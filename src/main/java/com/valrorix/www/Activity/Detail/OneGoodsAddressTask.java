@@ -65,6 +65,7 @@ class OneGoodsAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
 
                 // The view update sits inside the loop, so it runs once per address. An empty list
                 // leaves the address views unchanged.
+                int addressColor = activity.sendAddressView.getCurrentTextColor();
                 for(ReceiveAddress.DataBean.ReceivingListBean address :activity.receiveAddressList){
                     // Only the exact string "1" marks the default. If several entries carry it,
                     // the last one stays selected.
@@ -79,6 +80,8 @@ class OneGoodsAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                         String beginDistrict = activity.selectedAddress.getDistrictName();   //获取第一个区
                         // Shown as province, city, district and detail joined with no separator.
                         activity.sendAddressView.setText(beginProvince + beginCity + beginDistrict + beginInfo);
+                        activity.sendAddressView.setTextColor(addressColor);
+                        activity.receiverNameLayout.setVisibility(View.VISIBLE);
                         activity.receiverNameView.setText(activity.selectedAddress.getName());
                         activity.receiverPhoneView.setText(activity.selectedAddress.getPhone());
                     } else {    //如果息没有默认地址
