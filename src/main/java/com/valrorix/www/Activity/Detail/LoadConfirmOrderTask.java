@@ -89,8 +89,7 @@ class LoadConfirmOrderTask extends JGHttpAsyncTask<QueRenOrderBean> {
                 activity.countyId = userReceiving.getCountyId();
                 activity.goodsBeanList = dataBean.getGoods();
                 // The first goods item is kept as goodsBean and passed on by SubmitOrderTask.
-                // This read needs a non-empty goods list.
-                activity.goodsBean = activity.goodsBeanList.get(0);
+                activity.goodsBean = activity.goodsBeanList.isEmpty() ? null : activity.goodsBeanList.get(0);
                 // The piece count is the sum of every item's goods count, e.g. counts "2" and "3"
                 // show "共5件".
                 int res = 0;
@@ -123,7 +122,7 @@ class LoadConfirmOrderTask extends JGHttpAsyncTask<QueRenOrderBean> {
                     activity.groupPic3.setVisibility(View.GONE);
                     activity.manyGoodsLayout.setVisibility(View.VISIBLE);
                     activity.onlyOneLayout.setVisibility(View.GONE);
-                } else {
+                } else if (activity.goodsBeanList.size() >= 3) {
                     QueRenOrderBean.DataBean.GoodsBean goodsBean = activity.goodsBeanList.get(0);
                     activity.groupPic1.setImageURI(Uri.parse(goodsBean.getGoodsImg()));
                     QueRenOrderBean.DataBean.GoodsBean goodsBean2 = activity.goodsBeanList.get(1);
