@@ -70,7 +70,7 @@ class LoadOrderSummaryTask extends JGHttpAsyncTask<QueRenOrderBean> {
                     activity.groupPic3.setVisibility(View.GONE);
                     activity.manyGoodsLayout.setVisibility(View.VISIBLE);
                     activity.singleGoodsItemLayout.setVisibility(View.GONE);
-                } else {
+                } else if (goodsBeanList.size() >= 3) {
                     QueRenOrderBean.DataBean.GoodsBean goodsBean = goodsBeanList.get(0);
                     activity.groupPic1.setImageURI(Uri.parse(goodsBean.getGoodsImg()));
                     QueRenOrderBean.DataBean.GoodsBean goodsBean2 = goodsBeanList.get(1);
