@@ -66,8 +66,9 @@ class LoadGoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
                 } else {
                     activity.goodsListCountView.setVisibility(View.GONE);
                 }
-                // MOQ comes from the first selected-list entry only, so the list must be
-                // non-empty.
+                // MOQ comes from the first selected-list entry only; an empty list leaves it as it
+                // was.
+                if (finalDataBean.getSelectedList() == null || finalDataBean.getSelectedList().isEmpty()) return;
                 DetailGoodsBean.DataBean.SelectedListBean selectedListBean = (DetailGoodsBean.DataBean.SelectedListBean) finalDataBean.getSelectedList().get(0);
                 activity.goodsNumberText = selectedListBean.getMOQ();
 
