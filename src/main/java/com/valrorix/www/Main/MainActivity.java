@@ -39,8 +39,10 @@ import com.valrorix.www.Values.HttpParamValues;
 import com.valrorix.www.nsyh001project.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 主页面四个Tab
@@ -307,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static float convertTwoDecimalFloat(String salePrice) {
         float result = 0.0f;
         if (salePrice != null && !salePrice.trim().equals("")) {
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             String s = df.format(Float.valueOf(salePrice));
             result = Float.valueOf(s);
         }
