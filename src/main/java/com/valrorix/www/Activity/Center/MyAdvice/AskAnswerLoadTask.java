@@ -68,6 +68,8 @@ class AskAnswerLoadTask extends JGHttpAsyncTask<AskQuziBean> {
 					activity.stateList.setAdapter(activity.answerAdapter);
 					
 				}
+			}else if(activity.loadingDialog!=null&&activity.loadingDialog.isShowing()){
+				activity.loadingDialog.cancel();
 			}
 		}else{
 			
