@@ -37,7 +37,7 @@ class CountryAccountTask extends JGHttpAsyncTask<CountryAccountData>{
 
 
             CountryAccountData countryAccountData = this.activity.gson.fromJson(jsonString, CountryAccountData.class);
-            // Only "success" updates the screen. Any other value does nothing.
+            // Only "success" updates the screen. Any other value only ends the refresh.
             if ("success".equals(countryAccountData.getIsSuccess())) {
                 this.activity.listView.setVisibility(View.VISIBLE);
                 // onRefreshComplete runs only when an adapter exists, which means not on the first
@@ -66,6 +66,8 @@ class CountryAccountTask extends JGHttpAsyncTask<CountryAccountData>{
                 } else {
                     this.activity.adapter.notifyDataSetChanged();
                 }
+            } else if (this.activity.adapter != null) {
+                this.activity.listView.onRefreshComplete();
             }
         } else {
             Toast.makeText(this.activity.getBaseContext(), "没有更多数据", Toast.LENGTH_SHORT).show();
