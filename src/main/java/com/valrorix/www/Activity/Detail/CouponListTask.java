@@ -22,7 +22,7 @@ class CouponListTask extends JGHttpAsyncTask<CouPonBean> {
     }
 
     /**
-     * The loading dialog is closed on both the success and the no-coupon path.
+     * The loading dialog is closed on the success, the no-coupon and any other reply path.
      */
     @Override
     public void getJson(String json) {
@@ -51,6 +51,8 @@ class CouponListTask extends JGHttpAsyncTask<CouPonBean> {
                 } else {
                     activity.couponAdapter.notifyDataSetChanged();
                 }
+            } else if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+                activity.loadingDialog.cancel();
             }
         } else {    //没有优惠券了
             if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
