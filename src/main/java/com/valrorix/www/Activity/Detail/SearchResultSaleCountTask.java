@@ -42,9 +42,9 @@ class SearchResultSaleCountTask extends JGHttpAsyncTask<SearchReasultBean> {
         Gson gson = new Gson();
 
         // A null or empty response parses to null and takes the else branch. Any status other than
-        // "failure" passes, but only "success" below updates the screen.
+        // "success" also goes to the else branch.
         if (gson.fromJson(json, ShopCartNull.class) != null
-                && !"failure".equals(gson.fromJson(json, ShopCartNull.class).getIsSuccess())) {
+                && "success".equals(gson.fromJson(json, ShopCartNull.class).getIsSuccess())) {
 
             SearchReasultBean bean = activity.gson.fromJson(json, SearchReasultBean.class);
 
