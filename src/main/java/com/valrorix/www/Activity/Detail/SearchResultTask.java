@@ -30,10 +30,9 @@ class SearchResultTask extends JGHttpAsyncTask<SearchReasultBean> {
     public void getJson(String json) {
         LogUtils.i("?.>>>>>>>>>>>>>>>>>>>>>>>>>搜索结果-----" + json);
         Gson gson = new Gson();
-        // A null parse or a "failure" status is treated as no more results. A status other than
-        // "success" or "failure" does nothing and leaves the dialog showing.
+        // A null parse or any status other than "success" is treated as no more results.
         if (gson.fromJson(json, ShopCartNull.class) != null
-                && !"failure".equals(gson.fromJson(json, ShopCartNull.class).getIsSuccess())) {
+                && "success".equals(gson.fromJson(json, ShopCartNull.class).getIsSuccess())) {
             SearchReasultBean bean = activity.gson.fromJson(json, SearchReasultBean.class);
             if ("success".equals(bean.getIsSuccess())) {
                 if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
