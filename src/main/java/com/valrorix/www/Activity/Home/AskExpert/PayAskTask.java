@@ -32,6 +32,7 @@ class PayAskTask extends JGHttpAsyncTask<QuestionID>
 	@Override
 	public void onError(Exception e)
 	{
+		super.onError(e);
 		activity.progressDialog.cancel();
 	}
 
