@@ -24,6 +24,7 @@ class PutQuestionTask extends JGHttpAsyncTask<ExpertDetail> {
 
     @Override
     public void onError(Exception e) {
+        super.onError(e);
         activity.progressDialog.cancel();
     }
 
