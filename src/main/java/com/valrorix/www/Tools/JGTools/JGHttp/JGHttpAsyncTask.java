@@ -82,6 +82,11 @@ public abstract class JGHttpAsyncTask<T> extends AsyncTask<Object, Integer, Obje
     }
 
     @Override
+    protected void onCancelled() {
+        onError(new ErrorRequest("", "访问失败，请检查网络连接！"));
+    }
+
+    @Override
     protected Object doInBackground(Object... arg0) {
         if (isCancelled()) {
             return null;
