@@ -310,6 +310,10 @@ public class BrowseJobsTest extends JobTest {
         SearchResultActivity typed = open(search, SearchResultActivity.class);
         assertEquals(Arrays.asList("绿盾 阿维菌素乳油 500ml", "禾康 多菌灵杀菌剂 500g", "禾康 甲基硫菌灵杀菌剂 250g",
                 "禾康 微生物菌肥 20kg"), results(typed, 4));
+        // a hot word typed by hand is searched as typed
+        type(search, R.id.sSearchTopETInput, "绿盾");
+        tap(search, R.id.soSortSearchButton);
+        assertEquals("绿盾", next(search, SearchResultActivity.class).getStringExtra("word"));
 
         tapText(search, "绿盾");
         Intent hot = next(search, SearchResultActivity.class);
@@ -321,7 +325,7 @@ public class BrowseJobsTest extends JobTest {
         // the next visit: the history, newest first, and the typed word among the hot words
         SortSearchActivity again = Robolectric.setupActivity(SortSearchActivity.class);
         ListView history = (ListView) again.findViewById(R.id.sSearchLVHistory);
-        assertEquals(2, history.getAdapter().getCount());
+        assertEquals(3, history.getAdapter().getCount());
         awaitTexts(again, "菌", "阿维菌素");
         ViewGroup tags = (ViewGroup) again.findViewById(R.id.sSearchFLTag);
         assertEquals("菌", ((TextView) tags.getChildAt(tags.getChildCount() - 1)).getText().toString());
@@ -372,6 +376,8 @@ public class BrowseJobsTest extends JobTest {
         intent.putExtra("word", "复合肥");
         Activity older = Robolectric.buildActivity(com.valrorix.www.Entity.Shop.SearchResultActivity.class, intent)
                 .setup().get();
+        assertEquals(Arrays.asList("沃土 硫酸钾复合肥 15-15-15 50kg", "丰收 高塔复合肥 40kg", "沃土 有机复合肥 40kg",
+                "丰收 硫酸钾复合肥 50kg", "沃土 控释复合肥 25kg"), results(older, 5));
         tap(older, R.id.soTVsalescountorder);
         assertEquals(Arrays.asList("沃土 硫酸钾复合肥 15-15-15 50kg", "丰收 高塔复合肥 40kg", "沃土 有机复合肥 40kg",
                 "沃土 控释复合肥 25kg", "丰收 硫酸钾复合肥 50kg"), results(older, 5));

@@ -61,8 +61,12 @@ public class LoginJobsTest extends JobTest {
         assertFalse(prefs().contains("isLogin"));
         assertEquals("", PrefsHelper.getString(app(), "username"));
 
-        logIn("13800000001", "123456");
+        tap(refused, R.id.cIVautoLogin); // unticks auto-login
+        type(refused, R.id.cETloginPass, "123456");
+        tap(refused, R.id.cTVloginSoon);
+        awaitFinish(refused);
         assertTrue(prefs().getBoolean("isLogin", false));
+        assertFalse(prefs().getBoolean("isAutoLogin", true));
         assertEquals("13800000001", server.store().sessionMobile(PrefsHelper.getString(app(), "jsessionId")));
     }
 
