@@ -30,6 +30,7 @@ import server.Wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,14 @@ public class WalletJobsTest extends JobTest {
         CenterAccountActivity account = Robolectric.setupActivity(CenterAccountActivity.class);
         final CenterPaypassActivity prove = open(account, account.findViewById(R.id.cRLPaypass), CenterPaypassActivity.class);
         assertEquals("13800000001", text(prove, R.id.cTVPaypassAccount));
+        // 下一步 before any code: the stand-in's error answer (no data) shows the wrong-code text.
+        tap(prove, R.id.cTVPaypassNext);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return prove.findViewById(R.id.cTVCodeWrong).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertNull(shadowOf(prove).peekNextStartedActivity());
         tap(prove, R.id.cTVPaypassGetCodeShow);
         await(new Callable<Boolean>() {
             public Boolean call() {
@@ -171,6 +180,13 @@ public class WalletJobsTest extends JobTest {
         assertEquals("微信支付", text(top, R.id.cTVMyBalanceWay));
         tap(top, R.id.cLLAddmoneyway2);
         awaitToast("没有可充值的金额~");
+
+        // Typed amounts: a lone "." becomes "0."; a third decimal is cut off, in the field and the amount sent.
+        type(top, R.id.cETAddNum, ".");
+        assertEquals("0.", text(top, R.id.cETAddNum));
+        type(top, R.id.cETAddNum, "100.555");
+        assertEquals("100.55", text(top, R.id.cETAddNum));
+        assertEquals("100.55", top.rechargeMoney);
 
         top.balanceRecyclerView.getChildAt(0).findViewById(R.id.cRLAddway1).performClick();
         assertEquals("(到账100+10元)", text(top, R.id.cTVMyBalanceBenefit));
