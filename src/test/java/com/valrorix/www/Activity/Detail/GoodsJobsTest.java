@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import app.data.PrefsHelper;
@@ -263,12 +264,19 @@ public class GoodsJobsTest extends JobTest {
         tap(spec, R.id.dTVjointoshop);
         awaitLine(mobile, "104", 5);
 
+        spec = specPage(detail);
+        tap(spec, R.id.dTVcopystandard1);
+        tap(spec, R.id.dTVgroupplus);
+        assertEquals("3", text(spec, R.id.dTVgroupcount));
+        tap(spec, R.id.dTVjointoshop);
+        awaitLine(mobile, "104", 8);
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        awaitView(main.getWindow().getDecorView(), R.id.nsTVShopHave, "5");
+        awaitView(main.getWindow().getDecorView(), R.id.nsTVShopHave, "8");
         tap(main, R.id.nsTVShop);
         ListView cart = (ListView) main.findViewById(R.id.shLVgoodsdetail);
         awaitText(cart, "绿盾 吡虫啉杀虫剂 100g");
-        assertEquals("5", text(row(cart, "绿盾 吡虫啉杀虫剂 100g"), R.id.dTVcount));
+        assertEquals("8", text(row(cart, "绿盾 吡虫啉杀虫剂 100g"), R.id.dTVcount));
         assertEquals("￥18.50", text(row(cart, "绿盾 吡虫啉杀虫剂 100g"), R.id.shTVgoodsprice));
     }
 
@@ -329,12 +337,20 @@ public class GoodsJobsTest extends JobTest {
     public void cartEditsChangeCountsSelectionAndRowsAndCheckOut() {
         String mobile = "13800000001";
         logInSession(mobile);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.nsTVShop);
+        MainActivity main;
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a decimal comma
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            tap(main, R.id.nsTVShop);
+            awaitText(main.findViewById(R.id.shLVgoodsdetail), "春耕施肥套餐");
+            awaitView(main.getWindow().getDecorView(), R.id.shTVtotalprice, "总计:￥490,00");
+            awaitView(main.getWindow().getDecorView(), R.id.nsTVShopHave, "9");
+        } finally {
+            Locale.setDefault(locale);
+        }
         View root = main.getWindow().getDecorView();
         ListView cart = (ListView) main.findViewById(R.id.shLVgoodsdetail);
-        awaitText(cart, "春耕施肥套餐");
-        awaitView(root, R.id.shTVtotalprice, "总计:￥490.00");
 
         row(cart, "沃土 硫酸钾复合肥 15-15-15 50kg").findViewById(R.id.dTVplus).performClick();
         awaitView(root, R.id.shTVtotalprice, "总计:￥635.00");
@@ -374,5 +390,15 @@ public class GoodsJobsTest extends JobTest {
         }
         java.util.Collections.sort(ids);
         assertEquals("[101×3, 104×3, p1×1]", ids.toString());
+    }
+
+    @Test
+    public void emptyCartOpensItsEditMode() {
+        logInSession("13800000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.nsTVShop);
+        awaitTexts(main, "购物车还是空的");
+        tap(main, R.id.dTVedit);
+        assertEquals("完成", text(main, R.id.dTVedit));
     }
 }
