@@ -195,7 +195,7 @@ public class Store {
     public final List<Area> areas;
     /** Wallet area: pay passwords, top-ups, gold beans, sign-ins. */
     public final Wallet wallet;
-    // Browse jobs (issue 9: search, web pages): this server's address for page links, units sold per
+    // Browse jobs (search, web pages): this server's address for page links, units sold per
     // goods id (the 销量 order), hot search words, and the seed web pages by path.
     public String baseUrl = "";
     public final Map<String, Integer> sales;
