@@ -106,7 +106,7 @@ public class SearchResultActivity extends ActivityBase implements View.OnClickLi
 	JGHttpAsyncTask<SearchReasultBean> task;
 
 	GridView gridView;
-	int retryCount;
+	int resultCount;
 	boolean isFirst;
 	private int flag;
 

@@ -46,9 +46,9 @@ class SearchResultTask extends JGHttpAsyncTask<SearchReasultBean> {
                 activity.dataBean = bean.getData();
                 // Item count before this page is appended. With 20 items already loaded it stays
                 // 20 after 20 more arrive.
-                activity.retryCount = activity.resultItems.size();
+                activity.resultCount = activity.resultItems.size();
 
-                LogUtils.i("jinlaizhelilema?????????????????" + activity.retryCount);
+                LogUtils.i("jinlaizhelilema?????????????????" + activity.resultCount);
                 // The previous page's list is cleared, then replaced, so pendingItems holds only
                 // the newest page.
                 activity.pendingItems.clear();
@@ -56,7 +56,7 @@ class SearchResultTask extends JGHttpAsyncTask<SearchReasultBean> {
                 // Pages build up in resultItems; nothing here clears it.
                 activity.resultItems.addAll(activity.pendingItems);
 
-                LogUtils.i("jinlaizhelilema?????????????????" + activity.retryCount);
+                LogUtils.i("jinlaizhelilema?????????????????" + activity.resultCount);
                 // Both adapters are created together, so a non-null listAdapter means gridAdapter
                 // is non-null too.
                 if (activity.listAdapter == null) {
@@ -84,7 +84,7 @@ class SearchResultTask extends JGHttpAsyncTask<SearchReasultBean> {
                 activity.emptyView.setVisibility(View.VISIBLE);
             }
             LogUtils.i("jinlaizhelilema?????????????????");
-            LogUtils.i("jinlaizhelilema?????????????????" + activity.retryCount);
+            LogUtils.i("jinlaizhelilema?????????????????" + activity.resultCount);
             // This toast shows on every failure path, including a failed first page.
             Toast.makeText(activity.getApplication(), "没有更多商品了。。。", Toast.LENGTH_SHORT).show();
 
