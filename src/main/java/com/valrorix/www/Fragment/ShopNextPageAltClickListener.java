@@ -5,28 +5,29 @@ import android.view.View;
 import com.prinetec.www.codes.custom.DialogProgress;
 
 /**
- * Next page: sends message 1 with "page_maxp2_1", for example i2=1, maxp2=6 gives "2_6_1".
+ * Next page: sends message 1 with "count_position_1", for example count=1, position=6 gives
+ * "2_6_1".
  */
 class ShopNextPageAltClickListener implements View.OnClickListener {
 
     private final TabShopFragment.CartGoodsAdapter adapter;
-    private final int i2;
-    private final int maxp2;
+    private final int count;
+    private final int position;
 
-    ShopNextPageAltClickListener(final TabShopFragment.CartGoodsAdapter adapter, final int i2, final int maxp2) {
+    ShopNextPageAltClickListener(final TabShopFragment.CartGoodsAdapter adapter, final int count, final int position) {
         super();
         this.adapter = adapter;
-        this.i2 = i2;
-        this.maxp2 = maxp2;
+        this.count = count;
+        this.position = position;
     }
 
     @Override
     public void onClick(final View v) {
-        // Clicks do nothing once i2 reaches 999.
-        if (i2 < 999) {
+        // Clicks do nothing once count reaches 999.
+        if (count < 999) {
             adapter.fragment.loadingDialog = DialogProgress.creatRequestDialog(adapter.fragment.getContext(), "正在加载。。。");
             adapter.fragment.loadingDialog.show();
-            adapter.fragment.handler.sendMessage(adapter.fragment.handler.obtainMessage(1, new StringBuilder().append(String.valueOf(i2 + 1)).append("_").append(maxp2).append("_").append("1").toString()));
+            adapter.fragment.handler.sendMessage(adapter.fragment.handler.obtainMessage(1, new StringBuilder().append(String.valueOf(count + 1)).append("_").append(position).append("_").append("1").toString()));
         }
     }
 }

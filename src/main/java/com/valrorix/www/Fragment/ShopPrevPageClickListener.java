@@ -5,30 +5,31 @@ import android.view.View;
 import com.prinetec.www.codes.custom.DialogProgress;
 
 /**
- * Previous page: sends message 1 with "page_maxp_2", for example i=3, k=1, maxp=10 gives "2_10_2".
+ * Previous page: sends message 1 with "count_position_2", for example count=3, minCount=1,
+ * position=10 gives "2_10_2".
  */
 class ShopPrevPageClickListener implements View.OnClickListener {
 
     private final TabShopFragment.CartGoodsAdapter adapter;
-    private final int i;
-    private final int k;
-    private final int maxp;
+    private final int count;
+    private final int minCount;
+    private final int position;
 
-    ShopPrevPageClickListener(final TabShopFragment.CartGoodsAdapter adapter, final int i, final int k, final int maxp) {
+    ShopPrevPageClickListener(final TabShopFragment.CartGoodsAdapter adapter, final int count, final int minCount, final int position) {
         super();
         this.adapter = adapter;
-        this.i = i;
-        this.k = k;
-        this.maxp = maxp;
+        this.count = count;
+        this.minCount = minCount;
+        this.position = position;
     }
 
     @Override
     public void onClick(final View v) {
-        // Same as i > k, so the page sent never drops below k.
-        if (i >= k + 1) {
+        // Same as count > minCount, so the count sent never drops below minCount.
+        if (count >= minCount + 1) {
             adapter.fragment.loadingDialog = DialogProgress.creatRequestDialog(adapter.fragment.getContext(), "正在加载。。。");
             adapter.fragment.loadingDialog.show();
-            adapter.fragment.handler.sendMessage(adapter.fragment.handler.obtainMessage(1, new StringBuilder().append(String.valueOf(i - 1)).append("_").append(maxp).append("_").append("2").toString()));
+            adapter.fragment.handler.sendMessage(adapter.fragment.handler.obtainMessage(1, new StringBuilder().append(String.valueOf(count - 1)).append("_").append(position).append("_").append("2").toString()));
         }
     }
 }

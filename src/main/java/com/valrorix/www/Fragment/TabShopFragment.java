@@ -524,7 +524,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
                 String goodsNum = goods.getGoodsNumber();
                 String pid = goods.getPid();
                 final String state = goods.getState();
-                int mionimumNum = convertStringToInt(goods.getMOQ());
+                int minimumNum = convertStringToInt(goods.getMOQ());
                 if ("1".equals(goods.getIsNotBuy())) {
                     if (editMode) {
                         // Any pid other than the empty string, null included, selects the package
@@ -654,7 +654,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
                         }
                         holder.optionView.setOnClickListener(new GroupCheckClickListener(this, state, position, cartId));
                         holder.groupPlusButton.setOnClickListener(new GroupPlusClickListener(this, number, position));
-                        holder.groupMinusButton.setOnClickListener(new GroupMinusClickListener(this, number, mionimumNum, position));
+                        holder.groupMinusButton.setOnClickListener(new GroupMinusClickListener(this, number, minimumNum, position));
                         holder.groupDetailList.setOnItemLongClickListener(new GroupLongClickListener(this));
                         // Every bound buyable row recalculates the whole footer and sends the
                         // badge broadcasts again.
@@ -669,7 +669,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
                         holder.goodsStandardView.setText(goodsName);
                         holder.goodsPriceView.setText("￥" + goodsPrice);
                         holder.countView.setText(goodsNum);
-                        holder.minOrderView.setText(mionimumNum + "");
+                        holder.minOrderView.setText(minimumNum + "");
                         holder.goodsPicView.setImageURI(Uri.parse(pict));
                         if ("1".equals(state)) {
                             holder.checkGoodsView.setSelected(true);
@@ -701,7 +701,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
                         }
                         holder.checkGoodsView.setOnClickListener(new GoodsCheckClickListener(this, number, state, position, cartId));
                         holder.plusButton.setOnClickListener(new GoodsPlusClickListener(this, number, position));
-                        holder.minusButton.setOnClickListener(new GoodsMinusClickListener(this, number, mionimumNum, position));
+                        holder.minusButton.setOnClickListener(new GoodsMinusClickListener(this, number, minimumNum, position));
                         updateTotal(number);
                     }
                 }
