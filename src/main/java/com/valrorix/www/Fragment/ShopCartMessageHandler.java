@@ -79,7 +79,7 @@ class ShopCartMessageHandler extends Handler {
 
                 break;
             case 1://修改商品数量
-                // Outside edit mode the message is "operate_index_cartId" with exactly three
+                // Outside edit mode the message is "count_index_type" with exactly three
                 // parts. In edit mode it only closes loadingDialog.
                 if (!shopFragment.editMode) {
                     String updateGoods = (String) msg.obj;
@@ -88,10 +88,10 @@ class ShopCartMessageHandler extends Handler {
                         if (updateGoods.contains("_")) {
                             String[] splitUpdate = updateGoods.split("_");
                             if (splitUpdate.length == 3) {
-                                String operate = splitUpdate[0];
+                                String count = splitUpdate[0];
                                 int index = shopFragment.convertStringToInt(splitUpdate[1]);
-                                String cartId = splitUpdate[2];
-                                shopFragment.updateGoodsCount(index, operate, cartId);
+                                String type = splitUpdate[2];
+                                shopFragment.updateGoodsCount(index, count, type);
                             }
 
                         }

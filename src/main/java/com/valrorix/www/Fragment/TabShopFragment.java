@@ -930,10 +930,10 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
      *
      * @param pos
      */
-    final void updateGoodsCount(int pos, String backName, String type) {
+    final void updateGoodsCount(int pos, String count, String type) {
         String cartId = goodsList.get(pos).getCartId();
         JGHttpAsyncTask<AddGoodsNum> loadTask = new AddGoodsNumTask(this, "/v1/cart/update-cart-num", getContext(),
-                true, true, true, new Class[]{AddGoodsNum.class}, pos, backName);
+                true, true, true, new Class[]{AddGoodsNum.class}, pos, count);
         loadTask.addParam("cartId", cartId);
         // Always asks for a step of one unit. type is passed through from the caller.
         loadTask.addParam("goodsNum", "1");
