@@ -34,10 +34,10 @@ public class BalanceListActivity extends AppCompatActivity implements View.OnCli
 	List<BalanceListBean.DataBean> cachedRecords;
 
 	private class ViewHolder{
-		public TextView a;
-		public TextView b;
-		public TextView c;
-		public TextView d;
+		public TextView nameView;
+		public TextView dateView;
+		public TextView moneyChangeView;
+		public TextView realPayView;
 		public TextView e;
 		public TextView f;
 	}
@@ -195,10 +195,10 @@ public class BalanceListActivity extends AppCompatActivity implements View.OnCli
 			if(convertView==null){
 				convertView = View.inflate(getBaseContext(), R.layout.item_balance_list, null);
 				holder = new ViewHolder();
-				holder.a = (TextView) convertView.findViewById(R.id.dTVname);
-				holder.b = (TextView) convertView.findViewById(R.id.dTVdate);
-				holder.c = (TextView) convertView.findViewById(R.id.dTVyumoneychange);
-				holder.d = (TextView) convertView.findViewById(R.id.dTVyumoneyrealp);
+				holder.nameView = (TextView) convertView.findViewById(R.id.dTVname);
+				holder.dateView = (TextView) convertView.findViewById(R.id.dTVdate);
+				holder.moneyChangeView = (TextView) convertView.findViewById(R.id.dTVyumoneychange);
+				holder.realPayView = (TextView) convertView.findViewById(R.id.dTVyumoneyrealp);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -207,13 +207,13 @@ public class BalanceListActivity extends AppCompatActivity implements View.OnCli
 			BalanceListBean.DataBean data = records.get(position);
 
 			final String name = data.getName();
-			holder.a.setText(name);
+			holder.nameView.setText(name);
 			final String time = data.getDate();
-			holder.b.setText(time);
-			final String yumoneychange = data.getReal_pay_money();
-			final String yumoneyrealp = data.getChange_money();
-			holder.c.setText(yumoneychange);
-			holder.d.setText(yumoneyrealp);
+			holder.dateView.setText(time);
+			final String realPayMoney = data.getReal_pay_money();
+			final String changeMoney = data.getChange_money();
+			holder.moneyChangeView.setText(realPayMoney);
+			holder.realPayView.setText(changeMoney);
 			return convertView;
 		}
 	}
