@@ -15,11 +15,11 @@ public class FirstHelpAdapter extends PagerAdapter {
 		this.pages = pages;
 	}
 
-	public void destroyItem(View v, int position, Object arg2) {
+	public void destroyItem(View v, int position, Object object) {
 		((ViewPager) v).removeView(pages.get(position));
 	}
 
-	public void finishUpdate(View arg0) {
+	public void finishUpdate(View container) {
 	}
 
 	public int getCount() {
@@ -35,11 +35,11 @@ public class FirstHelpAdapter extends PagerAdapter {
 		return pages.get(position);
 	}
 
-	public boolean isViewFromObject(View v, Object arg1) {
-		return v == arg1;
+	public boolean isViewFromObject(View v, Object object) {
+		return v == object;
 	}
 
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	public Parcelable saveState() {
@@ -47,6 +47,6 @@ public class FirstHelpAdapter extends PagerAdapter {
 		return null;
 	}
 
-	public void startUpdate(View arg0) {
+	public void startUpdate(View container) {
 	}
 }

@@ -23,10 +23,10 @@ class AddNumTextWatcher implements TextWatcher {
         this.activity = activity;
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Keep at most two digits after the decimal point
         if (charSequence.toString().contains(".")) {
             // Counts the digits after the point, e.g. "12.345": 6 - 1 - 2 = 3, so the text is cut

@@ -133,8 +133,8 @@ public class DetailAddAddressActivity extends ActivityBase implements View.OnCli
      * 控件监听
      */
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.cTVsure:
                 returnShow();
                 break;

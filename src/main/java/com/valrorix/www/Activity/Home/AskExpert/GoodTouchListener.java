@@ -13,7 +13,7 @@ class GoodTouchListener implements View.OnTouchListener
 	}
 
 	@Override
-	public boolean onTouch(View arg0,MotionEvent event)
+	public boolean onTouch(View v,MotionEvent event)
 	{
 		// A touch outside the crop popup closes it and consumes the event.
 		if(event.getAction()==MotionEvent.ACTION_OUTSIDE)
