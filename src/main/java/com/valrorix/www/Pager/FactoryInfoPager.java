@@ -75,11 +75,11 @@ public class FactoryInfoPager extends BasePager implements View.OnClickListener 
 
         // The task writes into this pager's view fields, so initView must have run before this
         // call.
-        JGHttpAsyncTask<DetailGoodsBean> jasy = new GoodsInfoTask(this, "v1/goods/goods-info", context,
+        JGHttpAsyncTask<DetailGoodsBean> task = new GoodsInfoTask(this, "v1/goods/goods-info", context,
                 true, true, true, DetailGoodsBean.class);
 
-        jasy.addParam("goodsId", goodsId);
-        jasy.execute();
+        task.addParam("goodsId", goodsId);
+        task.execute();
     }
 
     @Override
