@@ -87,7 +87,7 @@ public abstract class JGHttpAsyncTask<T> extends AsyncTask<Object, Integer, Obje
     }
 
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         if (isCancelled()) {
             return null;
         }
@@ -114,10 +114,10 @@ public abstract class JGHttpAsyncTask<T> extends AsyncTask<Object, Integer, Obje
             }
         } catch (ErrorRequest e) {
             return e;
-        } catch (Exception e1) {
-            return e1;
-        } catch (getJson e1) {
-            return e1;
+        } catch (Exception e) {
+            return e;
+        } catch (getJson e) {
+            return e;
         }
     }
 
