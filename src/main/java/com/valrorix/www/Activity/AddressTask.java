@@ -8,8 +8,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class AddressTask extends JGHttpAsyncTask<SuccessData> {
         final TextActivity activity;
 
-        AddressTask(TextActivity textActivity, String str, Context context, boolean z, boolean z2, Class... clsArr) {
-            super(str, context, z, z2, clsArr);
+        AddressTask(TextActivity textActivity, String route, Context context, boolean global, boolean init, Class... classes) {
+            super(route, context, global, init, classes);
             this.activity = textActivity;
         }
 
