@@ -15,8 +15,8 @@ class AboutShareQrTask extends JGHttpAsyncTask<ShareData> {
 
 	final CenterAboutActivity activity;
 
-	AboutShareQrTask(CenterAboutActivity activity, String url, Context context, boolean progressDia, boolean isActivity, Class... classes) {
-		super(url, context, progressDia, isActivity, classes);
+	AboutShareQrTask(CenterAboutActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+		super(route, context, global, init, classes);
 		this.activity = activity;
 	}
 

@@ -9,8 +9,8 @@ class AboutUpdateTask extends JGHttpAsyncTask<UpdataData> {
 
 	final CenterAboutActivity activity;
 
-	AboutUpdateTask(CenterAboutActivity activity, String url, Context context, boolean progressDia, boolean isActivity, Class... classes) {
-		super(url, context, progressDia, isActivity, classes);
+	AboutUpdateTask(CenterAboutActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+		super(route, context, global, init, classes);
 		this.activity = activity;
 	}
 

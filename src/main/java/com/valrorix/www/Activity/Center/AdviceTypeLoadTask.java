@@ -20,8 +20,8 @@ class AdviceTypeLoadTask extends JGHttpAsyncTask<AdviceTypeData> {
 
 	final CenterAdviceActivity activity;
 
-	AdviceTypeLoadTask(CenterAdviceActivity activity, String url, Context context, boolean progressDia, boolean isActivity, boolean errorShow, Class... classes) {
-		super(url, context, progressDia, isActivity, errorShow, classes);
+	AdviceTypeLoadTask(CenterAdviceActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+		super(route, context, stringJson, global, init, classes);
 		this.activity = activity;
 	}
 

@@ -20,8 +20,8 @@ class AliSignTask extends JGHttpAsyncTask<Recommend> {
     final BalanceAddTask balanceTask;
     final String orderInfo;
 
-    AliSignTask(BalanceAddTask balanceTask, String url, Context mActivity, boolean isShowNoNet, boolean isShowNoData, boolean isShowProgress, Class[] clas, String orderInfo) {
-        super(url, mActivity, isShowNoNet, isShowNoData, isShowProgress, clas);
+    AliSignTask(BalanceAddTask balanceTask, String route, Context context, boolean stringJson, boolean global, boolean init, Class[] classes, String orderInfo) {
+        super(route, context, stringJson, global, init, classes);
         this.balanceTask=balanceTask;
         this.orderInfo=orderInfo;
     }

@@ -27,8 +27,8 @@ class BalanceAddTask extends JGHttpAsyncTask<BalanceAdd> {
     final CenterMyBalanceActivity activity;
     final String payType;
 
-    BalanceAddTask(CenterMyBalanceActivity activity, String url, Context mActivity, boolean isShowNoNet, boolean isShowNoData, boolean isShowProgress, Class[] clas,String payType) {
-        super(url, mActivity, isShowNoNet, isShowNoData, isShowProgress, clas);
+    BalanceAddTask(CenterMyBalanceActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class[] classes,String payType) {
+        super(route, context, stringJson, global, init, classes);
         this.activity=activity;
         this.payType=payType;
     }

@@ -16,8 +16,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class BalanceInDetailTask extends JGHttpAsyncTask<BalanceDetail> {
     final CenterBalanceInDetailActivity activity;
 
-    BalanceInDetailTask(CenterBalanceInDetailActivity activity, String url, Context context, boolean isHasLoad, boolean isShowFailMsg, boolean enCrypt, Class... mClass) {
-        super(url, context, isHasLoad, isShowFailMsg, enCrypt, mClass);
+    BalanceInDetailTask(CenterBalanceInDetailActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

@@ -14,8 +14,8 @@ class BalanceListLoadTask extends JGHttpAsyncTask<BalanceListBean> {
 
 	final BalanceListActivity activity;
 
-	BalanceListLoadTask(BalanceListActivity activity, String url, Context context, boolean progressDia, boolean isActivity, boolean errorShow, Class... classes) {
-		super(url, context, progressDia, isActivity, errorShow, classes);
+	BalanceListLoadTask(BalanceListActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+		super(route, context, stringJson, global, init, classes);
 		this.activity = activity;
 	}
 

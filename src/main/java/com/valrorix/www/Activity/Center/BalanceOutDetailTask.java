@@ -16,8 +16,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class BalanceOutDetailTask extends JGHttpAsyncTask<BalanceDetail> {
     final CenterBalanceOutDetailActivity activity;
 
-    BalanceOutDetailTask(CenterBalanceOutDetailActivity activity, String url, Context context, boolean isHasLoad, boolean isShowFailMsg, boolean enCrypt, Class... mClass) {
-        super(url, context, isHasLoad, isShowFailMsg, enCrypt, mClass);
+    BalanceOutDetailTask(CenterBalanceOutDetailActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

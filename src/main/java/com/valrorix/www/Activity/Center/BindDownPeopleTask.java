@@ -8,8 +8,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class BindDownPeopleTask extends JGHttpAsyncTask<IsSuccessData> {
     final CenterDownPeopleActivity activity;
 
-    BindDownPeopleTask(CenterDownPeopleActivity activity, String url, Context context, boolean isHasLoad, boolean isShowFailMsg, Class... mClass) {
-        super(url, context, isHasLoad, isShowFailMsg, mClass);
+    BindDownPeopleTask(CenterDownPeopleActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

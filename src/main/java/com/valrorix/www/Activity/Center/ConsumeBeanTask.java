@@ -12,8 +12,8 @@ class ConsumeBeanTask extends JGHttpAsyncTask<ConsumeBeanData> {
 
     final CenterMyBeanActivity activity;
 
-    ConsumeBeanTask(CenterMyBeanActivity activity, String url, Context mActivity, boolean isShowNoNet, boolean isShowNoData, Class... clas) {
-        super(url, mActivity, isShowNoNet, isShowNoData, clas);
+    ConsumeBeanTask(CenterMyBeanActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity=activity;
     }
 

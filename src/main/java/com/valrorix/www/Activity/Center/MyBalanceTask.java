@@ -19,8 +19,8 @@ class MyBalanceTask extends JGHttpAsyncTask<MyBalance> {
 
     final CenterMyBalanceActivity activity;
 
-    MyBalanceTask(CenterMyBalanceActivity activity, String url, Context mActivity, boolean isShowNoNet, boolean isShowNoData, boolean isShowProgress, Class... clas) {
-        super(url, mActivity, isShowNoNet, isShowNoData, isShowProgress, clas);
+    MyBalanceTask(CenterMyBalanceActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity=activity;
     }
 

@@ -12,8 +12,8 @@ class MyBeanTask extends JGHttpAsyncTask<MybeanData> {
 
     final CenterMyBeanActivity activity;
 
-    MyBeanTask(CenterMyBeanActivity activity, String url, Context mActivity, boolean isShowNoNet, boolean isShowNoData, Class... clas) {
-        super(url, mActivity, isShowNoNet, isShowNoData, clas);
+    MyBeanTask(CenterMyBeanActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity=activity;
     }
 

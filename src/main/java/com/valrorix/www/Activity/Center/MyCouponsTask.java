@@ -12,8 +12,8 @@ class MyCouponsTask extends JGHttpAsyncTask<MyTicketsData> {
 
     final CenterMyCouponsActivity activity;
 
-    MyCouponsTask(CenterMyCouponsActivity activity, String url, Context mActivity, boolean isShowNoNet, boolean isShowNoData, Class... clas) {
-        super( url, mActivity, isShowNoNet, isShowNoData,  clas);
+    MyCouponsTask(CenterMyCouponsActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super( route, context, global, init,  classes);
         this.activity=activity;
     }
 

@@ -15,8 +15,8 @@ class MyEvaluationHttpTask extends JGHttpAsyncTask<NoEvaluvtionData> {
      */
     final CenterMyEvaluationActivity activity;
 
-    MyEvaluationHttpTask(CenterMyEvaluationActivity activity, String url, Context context, boolean showDialog, boolean closeAble, final Class... clzzs) {
-        super(url, context, showDialog, closeAble, clzzs);
+    MyEvaluationHttpTask(CenterMyEvaluationActivity activity, String route, Context context, boolean global, boolean init, final Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

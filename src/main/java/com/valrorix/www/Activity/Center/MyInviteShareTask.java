@@ -14,8 +14,8 @@ import app.data.PrefsHelper;
 class MyInviteShareTask extends JGHttpAsyncTask<ShareData> {
     final CenterMyInviteActivity activity;
 
-    MyInviteShareTask(CenterMyInviteActivity activity, String url, Context context, boolean showDialog, boolean closeAble, final Class... clzzs) {
-        super(url, context, showDialog, closeAble, clzzs);
+    MyInviteShareTask(CenterMyInviteActivity activity, String route, Context context, boolean global, boolean init, final Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

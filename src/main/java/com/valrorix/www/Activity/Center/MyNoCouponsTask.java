@@ -13,8 +13,8 @@ class MyNoCouponsTask extends JGHttpAsyncTask<MyTickestsNoData> {
 
     final CenterMyCouponsActivity activity;
 
-    MyNoCouponsTask(CenterMyCouponsActivity activity, String url, Context mActivity, boolean isShowNoNet, boolean isShowNoData, Class... clas) {
-        super( url, mActivity, isShowNoNet, isShowNoData, clas);
+    MyNoCouponsTask(CenterMyCouponsActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super( route, context, global, init, classes);
         this.activity=activity;
     }
 

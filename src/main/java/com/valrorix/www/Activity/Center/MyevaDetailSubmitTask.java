@@ -13,8 +13,8 @@ class MyevaDetailSubmitTask extends JGHttpAsyncTask<IsSuccessData> {
 
 	final CenterMyevaDetailActivity activity;
 
-	MyevaDetailSubmitTask(CenterMyevaDetailActivity activity, String url, Context context, boolean progressDia, boolean isActivity, Class... classes) {
-		super(url, context, progressDia, isActivity, classes);
+	MyevaDetailSubmitTask(CenterMyevaDetailActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+		super(route, context, global, init, classes);
 		this.activity = activity;
 	}
 

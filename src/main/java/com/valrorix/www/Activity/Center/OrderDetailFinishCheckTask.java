@@ -11,8 +11,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class OrderDetailFinishCheckTask extends JGHttpAsyncTask<IsSuccessData> {
     final CenterMyOrderDetailActivity activity;
 
-    OrderDetailFinishCheckTask(CenterMyOrderDetailActivity activity, String url, Context context, boolean showDialog, boolean closeAble, final Class... clzzs) {
-        super(url, context, showDialog, closeAble, clzzs);
+    OrderDetailFinishCheckTask(CenterMyOrderDetailActivity activity, String route, Context context, boolean global, boolean init, final Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

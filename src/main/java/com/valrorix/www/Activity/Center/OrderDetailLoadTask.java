@@ -16,8 +16,8 @@ import app.data.OrderDictionary;
 class OrderDetailLoadTask extends JGHttpAsyncTask<ServiceOrderDetailData> {
     final CenterMyOrderDetailActivity activity;
 
-    OrderDetailLoadTask(CenterMyOrderDetailActivity activity, String url, Context context, boolean showDialog, boolean closeAble, final Class... clzzs) {
-        super(url, context, showDialog, closeAble, clzzs);
+    OrderDetailLoadTask(CenterMyOrderDetailActivity activity, String route, Context context, boolean global, boolean init, final Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -12,8 +12,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class OrderSystemLoadTask extends JGHttpAsyncTask<MyOrderListData> {
     final CenterMyOrderSystemActivity activity;
 
-    OrderSystemLoadTask(CenterMyOrderSystemActivity activity, String url, Context context, boolean showDialog, boolean closeAble, final Class... clzzs) {
-        super(url, context, showDialog, closeAble, clzzs);
+    OrderSystemLoadTask(CenterMyOrderSystemActivity activity, String route, Context context, boolean global, boolean init, final Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

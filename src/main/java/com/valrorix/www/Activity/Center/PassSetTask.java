@@ -16,8 +16,8 @@ class PassSetTask extends JGHttpAsyncTask<MobileCode> {
 
 	final CenterPassSetActivity activity;
 
-	PassSetTask(CenterPassSetActivity activity, String url, Context context, boolean progressDia, boolean isActivity, boolean errorShow, Class... classes) {
-		super(url, context, progressDia, isActivity, errorShow, classes);
+	PassSetTask(CenterPassSetActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+		super(route, context, stringJson, global, init, classes);
 		this.activity = activity;
 	}
 

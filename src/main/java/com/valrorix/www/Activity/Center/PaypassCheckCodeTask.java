@@ -19,8 +19,8 @@ class PaypassCheckCodeTask extends JGHttpAsyncTask<MobileCode> {
 
 	final CenterPaypassActivity activity;
 
-	PaypassCheckCodeTask(CenterPaypassActivity activity, String url, Context context, boolean progressDia, boolean isActivity, boolean errorShow, Class... classes) {
-		super(url, context, progressDia, isActivity, errorShow, classes);
+	PaypassCheckCodeTask(CenterPaypassActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+		super(route, context, stringJson, global, init, classes);
 		this.activity = activity;
 	}
 

@@ -17,8 +17,8 @@ class PaypassSendCodeTask extends JGHttpAsyncTask<MobileCode> {
 
 	final CenterPaypassActivity activity;
 
-	PaypassSendCodeTask(CenterPaypassActivity activity, String url, Context context, boolean progressDia, boolean isActivity, boolean errorShow, Class... classes) {
-		super(url, context, progressDia, isActivity, errorShow, classes);
+	PaypassSendCodeTask(CenterPaypassActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+		super(route, context, stringJson, global, init, classes);
 		this.activity = activity;
 	}
 

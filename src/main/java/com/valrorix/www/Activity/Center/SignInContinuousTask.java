@@ -11,8 +11,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class SignInContinuousTask extends JGHttpAsyncTask<SignInData> {
     final CenterMySignInActivity activity;
 
-    SignInContinuousTask(CenterMySignInActivity activity, String url, Context context, boolean showDialog, boolean closeAble, final Class... clzzs) {
-        super(url, context, showDialog, closeAble, clzzs);
+    SignInContinuousTask(CenterMySignInActivity activity, String route, Context context, boolean global, boolean init, final Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

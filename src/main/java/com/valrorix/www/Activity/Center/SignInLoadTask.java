@@ -14,8 +14,8 @@ import adapters.SignInDayAdapter;
 class SignInLoadTask extends JGHttpAsyncTask<SignInData> {
     final CenterMySignInActivity activity;
 
-    SignInLoadTask(CenterMySignInActivity activity, String url, Context context, boolean showDialog, boolean closeAble, final Class... clzzs) {
-        super(url, context, showDialog, closeAble, clzzs);
+    SignInLoadTask(CenterMySignInActivity activity, String route, Context context, boolean global, boolean init, final Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

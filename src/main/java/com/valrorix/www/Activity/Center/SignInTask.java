@@ -11,8 +11,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class SignInTask extends JGHttpAsyncTask<TodaySignData> {
     final CenterMySignInActivity activity;
 
-    SignInTask(CenterMySignInActivity activity, String url, Context context, boolean showDialog, boolean closeAble, final Class... clzzs) {
-        super(url, context, showDialog, closeAble, clzzs);
+    SignInTask(CenterMySignInActivity activity, String route, Context context, boolean global, boolean init, final Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -20,8 +20,8 @@ class WeChatPayTask extends JGHttpAsyncTask<WeChatPayBean> {
     private WeChatPayBean response;
     private WeChatPayBean.PayData.PaySign signData;
 
-    WeChatPayTask(BalanceAddTask balanceTask, String url, Context context, boolean isShowNoNet, boolean isShowNoData, boolean isShowProgress, Class... clas) {
-        super(url, context, isShowNoNet, isShowNoData, isShowProgress, clas);
+    WeChatPayTask(BalanceAddTask balanceTask, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.balanceTask=balanceTask;
     }
 
