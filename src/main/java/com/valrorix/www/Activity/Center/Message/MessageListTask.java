@@ -8,8 +8,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class MessageListTask extends JGHttpAsyncTask<MessageListData> {
     final CenterMessageActivity activity;
 
-    MessageListTask(CenterMessageActivity activity, String url, Context context, boolean isTranslucent, boolean isShowDialog, Class... classes) {
-        super(url, context, isTranslucent, isShowDialog, classes);
+    MessageListTask(CenterMessageActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -10,8 +10,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class MessageTextTask extends JGHttpAsyncTask<MessageData> {
     final CenterMessageTextActivity activity;
 
-    MessageTextTask(CenterMessageTextActivity activity, String url, Context context, boolean isTranslucent, boolean isShowDialog, Class... classes) {
-        super(url, context, isTranslucent, isShowDialog, classes);
+    MessageTextTask(CenterMessageTextActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 
