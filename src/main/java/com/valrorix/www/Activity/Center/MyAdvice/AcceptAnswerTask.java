@@ -17,8 +17,8 @@ class AcceptAnswerTask extends JGHttpAsyncTask<AcceptAnswer> {
 
     final AcceptAdvanceActivity activity;
 
-    AcceptAnswerTask(AcceptAdvanceActivity activity, String url, Context context, boolean isShowLoading, boolean isShowError, boolean isCache, Class... classes) {
-        super(url, context, isShowLoading, isShowError, isCache, classes);
+    AcceptAnswerTask(AcceptAdvanceActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

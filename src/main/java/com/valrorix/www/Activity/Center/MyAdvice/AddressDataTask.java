@@ -8,8 +8,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class AddressDataTask extends JGHttpAsyncTask<AddressData> {
     final CenterExpertApplyActivity activity;
 
-    AddressDataTask(CenterExpertApplyActivity activity, String url, Context context, boolean isShowLoading, boolean isShowError, Class... classes) {
-        super(url, context, isShowLoading, isShowError, classes);
+    AddressDataTask(CenterExpertApplyActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

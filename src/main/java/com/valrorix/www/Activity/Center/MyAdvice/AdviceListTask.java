@@ -13,8 +13,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class AdviceListTask extends JGHttpAsyncTask<AskQuestionList> {
     private final CenterMyAdviceListActivity activity;
 
-    AdviceListTask(CenterMyAdviceListActivity centerMyAdviceListActivity, String url, Context context, boolean showLoading, boolean refreshCache, Class<?>... clzExternal) {
-        super(url, context, showLoading, refreshCache, clzExternal);
+    AdviceListTask(CenterMyAdviceListActivity centerMyAdviceListActivity, String route, Context context, boolean global, boolean init, Class<?>... classes) {
+        super(route, context, global, init, classes);
         this.activity = centerMyAdviceListActivity;
     }
 

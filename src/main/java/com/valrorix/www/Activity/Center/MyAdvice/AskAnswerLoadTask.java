@@ -16,8 +16,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class AskAnswerLoadTask extends JGHttpAsyncTask<AskQuziBean> {
     private final CenterMyConsultActivity activity;
 
-    AskAnswerLoadTask(CenterMyConsultActivity centerMyConsultActivity, String url, Context context, boolean showLoading, boolean refreshCache, boolean loadOnce, Class<?>... clzExternal) {
-        super(url, context, showLoading, refreshCache, loadOnce, clzExternal);
+    AskAnswerLoadTask(CenterMyConsultActivity centerMyConsultActivity, String route, Context context, boolean stringJson, boolean global, boolean init, Class<?>... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = centerMyConsultActivity;
     }
 

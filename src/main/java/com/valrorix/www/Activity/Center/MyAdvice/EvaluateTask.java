@@ -16,8 +16,8 @@ class EvaluateTask extends JGHttpAsyncTask<EvaluateBean> {
 
     final CenterExPertEvaluateActivity activity;
 
-    EvaluateTask(CenterExPertEvaluateActivity activity, String url, Context context, boolean isShowLoading, boolean isShowError, boolean isCache, Class... classes) {
-        super(url, context, isShowLoading, isShowError, isCache, classes);
+    EvaluateTask(CenterExPertEvaluateActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

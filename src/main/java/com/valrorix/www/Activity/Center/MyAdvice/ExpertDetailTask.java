@@ -13,9 +13,9 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ExpertDetailTask extends JGHttpAsyncTask<ExpertDetail> {
     final AcceptAdvanceActivity activity;
 
-    ExpertDetailTask(AcceptAdvanceActivity activity, String url, Context context, boolean isShowLoading,
-                     boolean isShowError, Class... classes) {
-        super(url, context, isShowLoading, isShowError, classes);
+    ExpertDetailTask(AcceptAdvanceActivity activity, String route, Context context, boolean global,
+                     boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

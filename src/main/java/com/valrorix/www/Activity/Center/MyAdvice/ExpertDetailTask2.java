@@ -12,9 +12,9 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ExpertDetailTask2 extends JGHttpAsyncTask<ExpertDetail> {
     private final CenterExpertMyzixunDetailActivity activity;
 
-    ExpertDetailTask2(CenterExpertMyzixunDetailActivity centerExpertMyzixunDetailActivity, String url, Context context, boolean showLoading, boolean refreshCache,
-                            Class<?>... clzExternal) {
-        super(url, context, showLoading, refreshCache, clzExternal);
+    ExpertDetailTask2(CenterExpertMyzixunDetailActivity centerExpertMyzixunDetailActivity, String route, Context context, boolean global, boolean init,
+                            Class<?>... classes) {
+        super(route, context, global, init, classes);
         this.activity= centerExpertMyzixunDetailActivity;
     }
 

@@ -13,9 +13,9 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ExpertInfoApplyTask extends JGHttpAsyncTask<ExpertInfo> {
     final CenterExpertApplyActivity activity;
 
-    ExpertInfoApplyTask(CenterExpertApplyActivity activity, String url, Context context, boolean isShowLoading,
-                        boolean isShowError, Class... classes) {
-        super(url, context, isShowLoading, isShowError, classes);
+    ExpertInfoApplyTask(CenterExpertApplyActivity activity, String route, Context context, boolean global,
+                        boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -13,9 +13,9 @@ import java.util.Iterator;
 class ExpertInfoTask extends JGHttpAsyncTask<ExpertInfo> {
     final CenterExpertInfoActivity activity;
 
-    ExpertInfoTask(CenterExpertInfoActivity activity, String url, Context context, boolean isShowLoading,
-                   boolean isShowError, Class... classes) {
-        super(url, context, isShowLoading, isShowError, classes);
+    ExpertInfoTask(CenterExpertInfoActivity activity, String route, Context context, boolean global,
+                   boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

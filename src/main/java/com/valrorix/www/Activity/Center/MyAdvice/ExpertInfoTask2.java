@@ -12,9 +12,9 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ExpertInfoTask2 extends JGHttpAsyncTask<ExpertInfo> {
     private final CenterIdentityActivity activity;
 
-    ExpertInfoTask2(CenterIdentityActivity centerIdentityActivity, String url, Context context, boolean showLoading, boolean refreshCache,
-                          Class<?>... clzExternal) {
-        super(url, context, showLoading, refreshCache, clzExternal);
+    ExpertInfoTask2(CenterIdentityActivity centerIdentityActivity, String route, Context context, boolean global, boolean init,
+                          Class<?>... classes) {
+        super(route, context, global, init, classes);
         this.activity = centerIdentityActivity;
     }
 

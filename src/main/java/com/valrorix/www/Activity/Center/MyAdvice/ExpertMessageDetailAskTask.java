@@ -9,8 +9,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ExpertMessageDetailAskTask extends JGHttpAsyncTask<ExpertMessageDetail> {
     final CenterExpertMyMessageAskActivity activity;
 
-    ExpertMessageDetailAskTask(CenterExpertMyMessageAskActivity activity, String url, Context context, boolean isShowLoading, boolean isShowError, Class... classes) {
-        super(url, context, isShowLoading, isShowError, classes);
+    ExpertMessageDetailAskTask(CenterExpertMyMessageAskActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

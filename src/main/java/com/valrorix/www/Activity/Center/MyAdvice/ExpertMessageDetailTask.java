@@ -9,9 +9,9 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ExpertMessageDetailTask extends JGHttpAsyncTask<ExpertMessageDetail> {
     final CenterExpertMyMessageDetailActivity activity;
 
-    ExpertMessageDetailTask(CenterExpertMyMessageDetailActivity activity, String url, Context context,
-                            boolean isShowLoading, boolean isShowError, Class... classes) {
-        super(url, context, isShowLoading, isShowError, classes);
+    ExpertMessageDetailTask(CenterExpertMyMessageDetailActivity activity, String route, Context context,
+                            boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

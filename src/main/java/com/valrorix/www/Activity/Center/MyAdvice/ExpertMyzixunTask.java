@@ -9,8 +9,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ExpertMyzixunTask extends JGHttpAsyncTask<ExpertMessage> {
     final CenterExpertMyzixunActivity activity;
 
-    ExpertMyzixunTask(CenterExpertMyzixunActivity activity, String url, Context context, boolean isShowLoading, boolean isShowError, Class... classes) {
-        super(url, context, isShowLoading, isShowError, classes);
+    ExpertMyzixunTask(CenterExpertMyzixunActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

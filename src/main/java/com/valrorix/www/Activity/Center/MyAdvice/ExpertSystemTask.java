@@ -14,8 +14,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ExpertSystemTask extends JGHttpAsyncTask<ExpertSystem> {
     private final CenterExpertSystemActivity activity;
 
-    ExpertSystemTask(CenterExpertSystemActivity centerExpertSystemActivity, String url, Context context, boolean showLoading, boolean refreshCache, Class<?>... clzExternal) {
-        super(url, context, showLoading, refreshCache, clzExternal);
+    ExpertSystemTask(CenterExpertSystemActivity centerExpertSystemActivity, String route, Context context, boolean global, boolean init, Class<?>... classes) {
+        super(route, context, global, init, classes);
         this.activity = centerExpertSystemActivity;
     }
 

@@ -12,9 +12,9 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ExpertZixunDetailTask extends JGHttpAsyncTask<ExpertZixun> {
     private final CenterExpertMyzixunDetailActivity activity;
 
-    ExpertZixunDetailTask(CenterExpertMyzixunDetailActivity centerExpertMyzixunDetailActivity, String url, Context context, boolean showLoading, boolean refreshCache,
-                                Class<?>... clzExternal) {
-        super(url, context, showLoading, refreshCache, clzExternal);
+    ExpertZixunDetailTask(CenterExpertMyzixunDetailActivity centerExpertMyzixunDetailActivity, String route, Context context, boolean global, boolean init,
+                                Class<?>... classes) {
+        super(route, context, global, init, classes);
         this.activity = centerExpertMyzixunDetailActivity;
     }
 
