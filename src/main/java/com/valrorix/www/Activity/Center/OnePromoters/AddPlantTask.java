@@ -11,8 +11,8 @@ class AddPlantTask extends JGHttpAsyncTask<AddPlantData> {
 
     final CenterProAddMemberInforActivity activity;
 
-    AddPlantTask(CenterProAddMemberInforActivity activity, String url, Context context, boolean isReferActivit, boolean isDismissActivit, Class... entityClass) {
-        super(url, context, isReferActivit, isDismissActivit, entityClass);
+    AddPlantTask(CenterProAddMemberInforActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

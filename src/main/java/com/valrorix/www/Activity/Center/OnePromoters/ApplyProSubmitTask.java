@@ -9,9 +9,9 @@ class ApplyProSubmitTask extends JGHttpAsyncTask<IsSuccessData> {
 	final CenterApplyProActivity activity;
 
 	ApplyProSubmitTask(CenterApplyProActivity activity,
-			String s, Context context, boolean flag, boolean flag1,
+			String route, Context context, boolean global, boolean init,
 			Class... classes) {
-		super(s, context, flag, flag1, classes);
+		super(route, context, global, init, classes);
 		this.activity = activity;
 	}
 

@@ -16,10 +16,11 @@ class CenterOrderOneTask extends JGHttpAsyncTask<CenterOrderOneEntity> {
 
 
     /**
-     * Results are taken from the raw JSON in getJson, so all five flags only steer the base task.
+     * Results are taken from the raw JSON in getJson, so the stringJson, global and init flags
+     * only steer the base task.
      */
-    CenterOrderOneTask(CenterOrderOneActivity activity, String url, Context context, boolean isReferActivity, boolean isDismissActivity, boolean isInterceptOut, Class... entityClass) {
-        super(url, context, isReferActivity, isDismissActivity, isInterceptOut, entityClass);
+    CenterOrderOneTask(CenterOrderOneActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

@@ -15,9 +15,9 @@ import com.valrorix.www.nsyh001project.R;
 class MyErCodeTask extends JGHttpAsyncTask<OneProErCode> {
 	final CenterMyerCodeActivity activity;
 
-	MyErCodeTask(CenterMyerCodeActivity activity, String s,
-			Context context, boolean flag, boolean flag1, Class... classes) {
-		super(s, context, flag, flag1, classes);
+	MyErCodeTask(CenterMyerCodeActivity activity, String route,
+			Context context, boolean global, boolean init, Class... classes) {
+		super(route, context, global, init, classes);
 		this.activity = activity;
 	}
 

@@ -10,8 +10,8 @@ class MyOnePromotersArticleTask extends JGHttpAsyncTask<ArticleData> {
 
 	MyOnePromotersArticleTask(
 			CenterMyOnePromotersActivity activity,
-			String s, Context context, boolean flag, boolean flag1, Class... classes) {
-		super(s, context, flag, flag1, classes);
+			String route, Context context, boolean global, boolean init, Class... classes) {
+		super(route, context, global, init, classes);
 		this.activity = activity;
 	}
 

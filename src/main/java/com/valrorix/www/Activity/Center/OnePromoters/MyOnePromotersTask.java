@@ -9,9 +9,9 @@ class MyOnePromotersTask extends JGHttpAsyncTask<OneProCenterData> {
 	final CenterMyOnePromotersActivity activity;
 
 	MyOnePromotersTask(CenterMyOnePromotersActivity activity,
-			String s, Context context, boolean flag, boolean flag1,
+			String route, Context context, boolean global, boolean init,
 			Class... classes) {
-		super(s, context, flag, flag1,
+		super(route, context, global, init,
 				classes);
 		this.activity = activity;
 	}

@@ -10,8 +10,8 @@ class OneProFailTask extends JGHttpAsyncTask<OneProFailData> {
 
     final CenterProStateFailActivity activity;
 
-    OneProFailTask(CenterProStateFailActivity activity, String url, Context context, boolean isReferActivity,  boolean isInterceptOut, Class... entityClass) {
-        super(url, context, isReferActivity, isInterceptOut, entityClass);
+    OneProFailTask(CenterProStateFailActivity activity, String route, Context context, boolean global,  boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

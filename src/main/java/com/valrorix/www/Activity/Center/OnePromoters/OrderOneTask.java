@@ -13,11 +13,11 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class OrderOneTask extends JGHttpAsyncTask<CenterOrderOneEntity> {
 	final CenterOrderOneActivity activity;
 
-	OrderOneTask(CenterOrderOneActivity activity, String s,
-			Context context, boolean flag, boolean flag1, boolean flag2,
+	OrderOneTask(CenterOrderOneActivity activity, String route,
+			Context context, boolean stringJson, boolean global, boolean init,
 			Class... classes) {
 		// Unlike the other tasks in this package, this one passes a third flag to the base class.
-		super(s, context, flag, flag1, flag2, classes);
+		super(route, context, stringJson, global, init, classes);
 		this.activity = activity;
 	}
 

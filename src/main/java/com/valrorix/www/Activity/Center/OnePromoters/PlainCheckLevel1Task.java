@@ -10,8 +10,8 @@ class PlainCheckLevel1Task extends JGHttpAsyncTask<IsSuccessData> {
 
     final CenterProAddMemberInforActivity activity;
 
-    PlainCheckLevel1Task(CenterProAddMemberInforActivity activity, String url, Context context, boolean isReferActivity,  boolean isDismissActivity, Class... entityClass) {
-        super(url, context, isReferActivity, isDismissActivity, entityClass);
+    PlainCheckLevel1Task(CenterProAddMemberInforActivity activity, String route, Context context, boolean global,  boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

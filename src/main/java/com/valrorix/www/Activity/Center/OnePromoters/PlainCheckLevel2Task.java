@@ -10,8 +10,8 @@ class PlainCheckLevel2Task extends JGHttpAsyncTask<IsSuccessData> {
 
     final CenterProAddMemberInforActivity activity;
 
-    PlainCheckLevel2Task(CenterProAddMemberInforActivity activity, String url, Context context, boolean isReferActivity, boolean isInterceptOut, Class... entityClass) {
-        super(url, context, isReferActivity, isInterceptOut, entityClass);
+    PlainCheckLevel2Task(CenterProAddMemberInforActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

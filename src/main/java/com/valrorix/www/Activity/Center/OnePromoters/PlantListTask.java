@@ -11,8 +11,8 @@ class PlantListTask extends JGHttpAsyncTask<PlantListData> {
 
     final CenterProAddMemberInforActivity activity;
 
-    PlantListTask(CenterProAddMemberInforActivity activity, String url, Context context, boolean isReferActivity, boolean isInterceptOut, Class... entityClass) {
-        super(url, context, isReferActivity, isInterceptOut, entityClass);
+    PlantListTask(CenterProAddMemberInforActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ class SendRegCodeTask extends JGHttpAsyncTask<RegCodeData> {
 
     final CenterProAddMemberActivity activity;
 
-    SendRegCodeTask(CenterProAddMemberActivity activity, String url, Context context, boolean isReferActivity, boolean isInterceptOut, Class... entityClass) {
-        super(url, context, isReferActivity, isInterceptOut, entityClass);
+    SendRegCodeTask(CenterProAddMemberActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 
