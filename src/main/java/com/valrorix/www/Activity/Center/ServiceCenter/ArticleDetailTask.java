@@ -8,8 +8,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ArticleDetailTask extends JGHttpAsyncTask<ArtitleDetailData> {
     final CenterArtitleDetailActivity activity;
 
-    ArticleDetailTask(CenterArtitleDetailActivity activity, String url, Context activityContext, boolean whetherLoad, boolean whetherEndLoad, Class... entityClass) {
-        super(url, activityContext, whetherLoad, whetherEndLoad, entityClass);
+    ArticleDetailTask(CenterArtitleDetailActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -11,9 +11,9 @@ class ArticleLoadTask
 
     final CenterServiceCenterActivity activity;
 
-    ArticleLoadTask(CenterServiceCenterActivity host, String path, Context context, boolean flag, boolean extraFlag, Class... classes)
+    ArticleLoadTask(CenterServiceCenterActivity host, String route, Context context, boolean global, boolean init, Class... classes)
     {
-        super(path, context, flag, extraFlag, classes);
+        super(route, context, global, init, classes);
         activity = host;
     }
 

@@ -12,11 +12,11 @@ import java.util.Map;
 
 class ChangeServiceTask extends JGHttpAsyncTask<ChangeCountryData>{
     final CenterChangeServiceActivity activity;
-    ChangeServiceTask(CenterChangeServiceActivity centerChangeServiceActivity, String url, Context activityContext, boolean whetherLoad, boolean whetherEndLoad, Class... entityClass) {
+    ChangeServiceTask(CenterChangeServiceActivity centerChangeServiceActivity, String route, Context context, boolean global, boolean init, Class... classes) {
 
         // Arguments go to JGHttpAsyncTask unchanged; only the activity reference is kept, and it
         // is final.
-        super(url, activityContext, whetherLoad, whetherEndLoad, entityClass);
+        super(route, context, global, init, classes);
         activity = centerChangeServiceActivity;
     }
 

@@ -9,8 +9,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class CommissionTask extends JGHttpAsyncTask<CommissionData> {
     final CenterComSystemActivity activity;
 
-    CommissionTask(CenterComSystemActivity activity, String url, Context activityContext, boolean whetherLoad, boolean whetherEndLoad, Class... entityClass) {
-        super(url, activityContext, whetherLoad, whetherEndLoad, entityClass);
+    CommissionTask(CenterComSystemActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class CountryLoadTask extends JGHttpAsyncTask<ChangeCountryData> {
     final CenterServiceCenterActivity activity;
 
-    CountryLoadTask(CenterServiceCenterActivity host, String path, Context context, boolean flag, boolean extraFlag, Class... classes)
+    CountryLoadTask(CenterServiceCenterActivity host, String route, Context context, boolean global, boolean init, Class... classes)
     {
-        super(path, context, flag, extraFlag, classes);
+        super(route, context, global, init, classes);
         activity = host;
     }
 

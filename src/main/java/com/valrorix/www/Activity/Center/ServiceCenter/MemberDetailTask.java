@@ -7,10 +7,10 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
 class MemberDetailTask extends JGHttpAsyncTask<MemberListData>{
     final CenterMemberDetailActivity activity;
-    MemberDetailTask(CenterMemberDetailActivity activity, String url, Context activityContext, boolean whetherLoad, boolean whetherEndLoad, Class... entityClass) {
+    MemberDetailTask(CenterMemberDetailActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
         // Arguments go to JGHttpAsyncTask unchanged; the activity reference is kept for the
         // response handler.
-        super(url, activityContext, whetherLoad, whetherEndLoad, entityClass);
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

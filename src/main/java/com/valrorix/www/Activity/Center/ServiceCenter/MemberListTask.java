@@ -7,8 +7,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
 class MemberListTask extends JGHttpAsyncTask<MemberListData>{
     final CenterMemberSystemActivity activity;
-    MemberListTask(CenterMemberSystemActivity activity, String url, Context activityContext, boolean whetherLoad, boolean whetherEndLoad, Class... entityClass) {
-        super(url, activityContext, whetherLoad, whetherEndLoad, entityClass);
+    MemberListTask(CenterMemberSystemActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

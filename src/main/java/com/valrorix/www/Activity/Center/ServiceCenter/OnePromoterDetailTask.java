@@ -7,8 +7,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
 class OnePromoterDetailTask extends JGHttpAsyncTask<OneProDetailData>{
     final CenterOnePromotersDetailActivity activity;
-    OnePromoterDetailTask(CenterOnePromotersDetailActivity activity, String url, Context activityContext, boolean whetherLoad, boolean whetherEndLoad, Class... entityClass) {
-        super(url, activityContext, whetherLoad, whetherEndLoad, entityClass);
+    OnePromoterDetailTask(CenterOnePromotersDetailActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -9,8 +9,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class OnePromoterTask extends JGHttpAsyncTask<MemberListData> {
     final CenterOnePromotersActivity activity;
 
-    OnePromoterTask(CenterOnePromotersActivity activity, String url, Context activityContext, boolean whetherLoad, boolean whetherEndLoad, Class... entityClass) {
-        super(url, activityContext, whetherLoad, whetherEndLoad, entityClass);
+    OnePromoterTask(CenterOnePromotersActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
     @Override

@@ -12,9 +12,9 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class OrderDetailLoadTask extends JGHttpAsyncTask<ServiceOrderDetailData> {
     final CenterOrderDetailActivity activity;
 
-    OrderDetailLoadTask(CenterOrderDetailActivity host, String path, Context context, boolean flag, boolean extraFlag, Class... classes)
+    OrderDetailLoadTask(CenterOrderDetailActivity host, String route, Context context, boolean global, boolean init, Class... classes)
     {
-        super(path, context, flag, extraFlag, classes);
+        super(route, context, global, init, classes);
         activity = host;
     }
 

@@ -11,8 +11,8 @@ import app.data.OrderDictionary;
 
 class OrderDetailTask extends JGHttpAsyncTask<ServiceOrderDetailData>{
     final CenterOrderDetailActivity activity;
-    OrderDetailTask(CenterOrderDetailActivity activity, String url, Context activityContext, boolean whetherLoad, boolean whetherEndLoad, Class... entityClass) {
-        super(url, activityContext, whetherLoad, whetherEndLoad, entityClass);
+    OrderDetailTask(CenterOrderDetailActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
     @Override

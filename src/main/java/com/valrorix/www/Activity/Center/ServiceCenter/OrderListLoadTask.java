@@ -9,9 +9,9 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class OrderListLoadTask extends JGHttpAsyncTask<OrderListData> {
     final CenterOrderSystemActivity activity;
 
-    OrderListLoadTask(CenterOrderSystemActivity host, String path, Context context, boolean flag, boolean extraFlag, Class... classes)
+    OrderListLoadTask(CenterOrderSystemActivity host, String route, Context context, boolean global, boolean init, Class... classes)
     {
-        super(path, context, flag, extraFlag, classes);
+        super(route, context, global, init, classes);
         activity = host;
     }
 

@@ -11,9 +11,9 @@ class ProCenterLoadTask
 
     final CenterServiceCenterActivity activity;
 
-    ProCenterLoadTask(CenterServiceCenterActivity host, String path, Context context, boolean flag, boolean extraFlag, Class... classes)
+    ProCenterLoadTask(CenterServiceCenterActivity host, String route, Context context, boolean global, boolean init, Class... classes)
     {
-        super(path, context, flag, extraFlag, classes);
+        super(route, context, global, init, classes);
         activity = host;
     }
 
