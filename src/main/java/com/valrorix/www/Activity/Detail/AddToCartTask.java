@@ -18,8 +18,8 @@ class AddToCartTask extends JGHttpAsyncTask<SearchReasultBean> {
 
     final DetailGoodsDetailCopyActivity activity;
 
-    AddToCartTask(DetailGoodsDetailCopyActivity detailGoodsDetailCopyActivity, String url, Context context, boolean loadingEnabled, boolean dialogCancelEnabled, boolean cacheEnabled, Class<SearchReasultBean>... clazz) {
-        super(url, context, loadingEnabled, dialogCancelEnabled, cacheEnabled, clazz);
+    AddToCartTask(DetailGoodsDetailCopyActivity detailGoodsDetailCopyActivity, String route, Context context, boolean stringJson, boolean global, boolean init, Class<SearchReasultBean>... classes) {
+        super(route, context, stringJson, global, init, classes);
         activity = detailGoodsDetailCopyActivity;
     }
 

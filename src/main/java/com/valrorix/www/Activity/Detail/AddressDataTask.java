@@ -7,8 +7,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
 class AddressDataTask extends JGHttpAsyncTask<AddressData> {
 
-    AddressDataTask(DetailAddAddressActivity activity, String url, Context context, boolean showDialog, boolean useCache, Class... beans) {
-        super(url, context, showDialog, useCache, beans);
+    AddressDataTask(DetailAddAddressActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -20,8 +20,8 @@ class AlipaySignTask extends JGHttpAsyncTask<Recommend> {
     final ChoicePayWayActivity activity;
     final String signParams;
 
-    AlipaySignTask(ChoicePayWayActivity activity, String method, Context activity1, boolean thread2, boolean cache, boolean tip, Class[] classes, String signParams) {
-        super(method, activity1, thread2, cache, tip, classes);
+    AlipaySignTask(ChoicePayWayActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class[] classes, String signParams) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
         this.signParams = signParams;
     }

@@ -16,8 +16,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
  */
 class CountryAccountTask extends JGHttpAsyncTask<CountryAccountData>{
 
-    CountryAccountTask(CountryAccountActivity activity, String url, Context context, boolean showDialog, boolean useCache, boolean tryAgainIfFail, Class... beans) {
-        super(url, context, showDialog, useCache, tryAgainIfFail, beans);
+    CountryAccountTask(CountryAccountActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

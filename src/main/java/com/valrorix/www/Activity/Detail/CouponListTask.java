@@ -12,8 +12,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class CouponListTask extends JGHttpAsyncTask<CouPonBean> {
     final ChoiceCouponActivity activity;
 
-    CouponListTask(ChoiceCouponActivity activity, String method, Context activity1, boolean thread2, boolean cache, boolean tip, Class... classKJYJ) {
-        super(method, activity1, thread2, cache, tip, classKJYJ);
+    CouponListTask(ChoiceCouponActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

@@ -22,8 +22,8 @@ class EvaluateAddCartTask extends JGHttpAsyncTask<SearchReasultBean>{
      * Add-to-cart request for the evaluate screen. All handling is in getJson; postExecute does
      * nothing.
      */
-    EvaluateAddCartTask(DetailGoodsEvaluateActivity activity, String url, Context context, boolean showDialog, boolean progress, boolean cannotCancel, Class... entities) {
-        super(url, context, showDialog, progress, cannotCancel, entities);
+    EvaluateAddCartTask(DetailGoodsEvaluateActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

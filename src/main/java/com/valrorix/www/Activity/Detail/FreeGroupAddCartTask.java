@@ -21,8 +21,8 @@ class FreeGroupAddCartTask extends JGHttpAsyncTask<SearchReasultBean>{
      */
     final DetailGoodsFreeGroupActivity activity;
 
-    FreeGroupAddCartTask(DetailGoodsFreeGroupActivity activity, String url, Context context, boolean showDialog, boolean progress, boolean cannotCancel, Class... entities) {
-        super(url, context, showDialog, progress, cannotCancel, entities);
+    FreeGroupAddCartTask(DetailGoodsFreeGroupActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

@@ -13,8 +13,8 @@ class LoadAddressTask extends JGHttpAsyncTask<AddressData> {
 
     final DetailDispatchAddressActivity activity;
 
-    LoadAddressTask(DetailDispatchAddressActivity detailDispatchAddressActivity, String url, Context context, boolean loadingEnabled, boolean cacheEnabled, Class<AddressData>... clazz) {
-        super(url, context, loadingEnabled, cacheEnabled, clazz);
+    LoadAddressTask(DetailDispatchAddressActivity detailDispatchAddressActivity, String route, Context context, boolean global, boolean init, Class<AddressData>... classes) {
+        super(route, context, global, init, classes);
         activity = detailDispatchAddressActivity;
     }
 

@@ -21,8 +21,8 @@ class LoadConfirmOrderTask extends JGHttpAsyncTask<QueRenOrderBean> {
 
     final DetailConfimOrderActivity activity;
 
-    LoadConfirmOrderTask(DetailConfimOrderActivity detailConfimOrderActivity, String url, Context context, boolean loadingEnabled, boolean dialogCancelEnabled, boolean cacheEnabled, Class<QueRenOrderBean>... clazz) {
-        super(url, context, loadingEnabled, dialogCancelEnabled, cacheEnabled, clazz);
+    LoadConfirmOrderTask(DetailConfimOrderActivity detailConfimOrderActivity, String route, Context context, boolean stringJson, boolean global, boolean init, Class<QueRenOrderBean>... classes) {
+        super(route, context, stringJson, global, init, classes);
         activity = detailConfimOrderActivity;
     }
 

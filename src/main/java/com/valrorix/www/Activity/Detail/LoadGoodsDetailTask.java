@@ -20,8 +20,8 @@ class LoadGoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
 
     final DetailGoodsEvaluateActivity activity;
 
-    LoadGoodsDetailTask(DetailGoodsEvaluateActivity detailGoodsEvaluateActivity, String url, Context context, boolean loadingEnabled, boolean dialogCancelEnabled, boolean cacheEnabled, Class<DetailGoodsBean>... clazz) {
-        super(url, context, loadingEnabled, dialogCancelEnabled, cacheEnabled, clazz);
+    LoadGoodsDetailTask(DetailGoodsEvaluateActivity detailGoodsEvaluateActivity, String route, Context context, boolean stringJson, boolean global, boolean init, Class<DetailGoodsBean>... classes) {
+        super(route, context, stringJson, global, init, classes);
         activity = detailGoodsEvaluateActivity;
     }
 

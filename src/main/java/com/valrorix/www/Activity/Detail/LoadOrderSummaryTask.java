@@ -22,8 +22,8 @@ class LoadOrderSummaryTask extends JGHttpAsyncTask<QueRenOrderBean> {
 
     final DetailConfirmOrderActivity activity;
 
-    LoadOrderSummaryTask(DetailConfirmOrderActivity detailConfirmOrderActivity, String url, Context context, boolean loadingEnabled, boolean dialogCancelEnabled, boolean cacheEnabled, Class<QueRenOrderBean>... clazz) {
-        super(url, context, loadingEnabled, dialogCancelEnabled, cacheEnabled, clazz);
+    LoadOrderSummaryTask(DetailConfirmOrderActivity detailConfirmOrderActivity, String route, Context context, boolean stringJson, boolean global, boolean init, Class<QueRenOrderBean>... classes) {
+        super(route, context, stringJson, global, init, classes);
         activity = detailConfirmOrderActivity;
     }
 

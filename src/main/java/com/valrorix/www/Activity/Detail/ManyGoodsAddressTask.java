@@ -19,8 +19,8 @@ class ManyGoodsAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
      */
     final ShopConfimManyGoodsActivity activity;
 
-    ManyGoodsAddressTask(ShopConfimManyGoodsActivity activity, String url, Context c, boolean progressBar, boolean cancelable, boolean algorithm, Class... classes) {
-        super(url, c, progressBar, cancelable, algorithm, classes);
+    ManyGoodsAddressTask(ShopConfimManyGoodsActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
     /*以下为实现方法*/

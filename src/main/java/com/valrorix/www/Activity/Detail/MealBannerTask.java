@@ -15,8 +15,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class MealBannerTask extends JGHttpAsyncTask<MealBannerBean> {
     final MealListActivity activity;
 
-    MealBannerTask(MealListActivity activity, String url, Context context, boolean showDialog, boolean progress, boolean cannotCancel, Class... entities) {
-        super(url, context, showDialog, progress, cannotCancel, entities);
+    MealBannerTask(MealListActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

@@ -14,8 +14,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class MealListTask extends JGHttpAsyncTask<MealListBean> {
     final MealListActivity activity;
 
-    MealListTask(MealListActivity activity, String url, Context context, boolean showDialog, boolean progress, boolean cannotCancel, Class... entities) {
-        super(url, context, showDialog, progress, cannotCancel, entities);
+    MealListTask(MealListActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

@@ -31,8 +31,8 @@ class OneGoodsAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
      * untouched.
      */
     final String discount;   //优惠券
-    OneGoodsAddressTask(ShopConfimAddrOneGoodsActivity activity, String url, Context c, boolean progressBar, boolean cancelable, boolean algorithm, Class[] classes, String discount) {
-        super(url, c, progressBar, cancelable, algorithm, classes);
+    OneGoodsAddressTask(ShopConfimAddrOneGoodsActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class[] classes, String discount) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
         this.discount = discount;
     }

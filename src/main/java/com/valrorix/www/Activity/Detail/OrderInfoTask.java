@@ -18,8 +18,8 @@ class OrderInfoTask extends JGHttpAsyncTask<QueRenOrderBean> {
 
     final ShopConfimAddrOneGoodsActivity activity;
 
-    OrderInfoTask(ShopConfimAddrOneGoodsActivity activity, String url, Context c, boolean progressBar, boolean cancelable, boolean algorithm, Class... classes) {
-        super(url, c, progressBar, cancelable, algorithm, classes);
+    OrderInfoTask(ShopConfimAddrOneGoodsActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity=activity;
     }
 

@@ -9,8 +9,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class OrderPeopleListTask extends JGHttpAsyncTask<MemberListData> {
     final ChoiceOrderPeople people;
 
-    OrderPeopleListTask(ChoiceOrderPeople people, String method, Context activity1, boolean thread2, boolean cache, Class... classKJYJ) {
-        super(method, activity1, thread2, cache, classKJYJ);
+    OrderPeopleListTask(ChoiceOrderPeople people, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.people = people;
     }
 

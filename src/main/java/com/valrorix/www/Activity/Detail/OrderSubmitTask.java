@@ -15,8 +15,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class OrderSubmitTask extends JGHttpAsyncTask<ConFimorderBean> {
 
     final ShopConfimAddrOneGoodsActivity activity;
-    OrderSubmitTask(ShopConfimAddrOneGoodsActivity activity, String url, Context c, boolean progressBar, boolean cancelable, boolean algorithm, Class... classes) {
-        super(url, c, progressBar, cancelable, algorithm, classes);
+    OrderSubmitTask(ShopConfimAddrOneGoodsActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity=activity;
     }
 

@@ -11,8 +11,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ReceiveAddressListTask extends JGHttpAsyncTask<ReceiveAddress> {
     final ChoiceReceiveAddressActivity activity;
 
-    ReceiveAddressListTask(ChoiceReceiveAddressActivity activity, String method, Context activity1, boolean thread2, boolean cache, boolean tip, Class... classKJYJ) {
-        super(method, activity1, thread2, cache, tip, classKJYJ);
+    ReceiveAddressListTask(ChoiceReceiveAddressActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

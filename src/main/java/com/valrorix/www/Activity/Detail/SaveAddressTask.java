@@ -17,8 +17,8 @@ class SaveAddressTask extends JGHttpAsyncTask<IsSuccessData>{
 
     }
 
-    SaveAddressTask(DetailAddAddressActivity activity, String url, Context context, boolean showDialog, boolean useCache, Class... beans) {
-        super(url, context, showDialog, useCache, beans);
+    SaveAddressTask(DetailAddAddressActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
     final DetailAddAddressActivity activity;

@@ -23,8 +23,8 @@ class SearchResultHaveTask extends JGHttpAsyncTask<SearchReasultBean> {
      * Each instance loads one search page. Its results are appended to the activity's shared lists
      * and adapters rather than replacing them.
      */
-    SearchResultHaveTask(SearchResultActivity activity, String url, Context context, boolean cancel, boolean connecting, boolean json, Class... classes) {
-        super(url, context, cancel, connecting, json, classes);
+    SearchResultHaveTask(SearchResultActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

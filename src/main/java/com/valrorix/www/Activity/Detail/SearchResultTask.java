@@ -16,8 +16,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class SearchResultTask extends JGHttpAsyncTask<SearchReasultBean> {
     final SearchResultActivity activity;
 
-    SearchResultTask(SearchResultActivity activity, String url, Context context, boolean showDialog, boolean progress, boolean cannotCancel, Class... entities) {
-        super(url, context, showDialog, progress, cannotCancel, entities);
+    SearchResultTask(SearchResultActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

@@ -28,8 +28,8 @@ class ShopConfirmAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
     float totalPrice = 0;
     float pendingPrice = 0;
 
-    ShopConfirmAddressTask(ShopConfimAddrOneGoodsActivity activity, String url, Context context, boolean cancel, boolean connecting, boolean json, Class... classes) {
-        super(url, context, cancel, connecting, json, classes);
+    ShopConfirmAddressTask(ShopConfimAddrOneGoodsActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

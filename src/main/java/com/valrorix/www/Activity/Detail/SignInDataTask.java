@@ -10,11 +10,11 @@ class SignInDataTask extends JGHttpAsyncTask<SignInData> {
     final CountryAccountActivity activity;
 
     /**
-     * The url, context, dialog flags and result classes go straight to JGHttpAsyncTask. The
-     * activity is kept only as a field.
+     * The route, context, global and init flags and result classes go straight to
+     * JGHttpAsyncTask. The activity is kept only as a field.
      */
-    SignInDataTask(CountryAccountActivity activity, String url, Context context, boolean showMessageDialog, boolean showExceptionDialog, Class<?>... classes) {
-        super(url, context, showMessageDialog, showExceptionDialog, classes);
+    SignInDataTask(CountryAccountActivity activity, String route, Context context, boolean global, boolean init, Class<?>... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

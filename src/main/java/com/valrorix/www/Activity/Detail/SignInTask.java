@@ -13,8 +13,8 @@ class SignInTask extends JGHttpAsyncTask<SignInData> {
 
     final DetailGoodsEvaluateActivity activity;
 
-    SignInTask(DetailGoodsEvaluateActivity detailGoodsEvaluateActivity, String url, Context context, boolean loadingEnabled, boolean dialogCancelEnabled, Class<SignInData>... clazz) {
-        super(url, context, loadingEnabled, dialogCancelEnabled, clazz);
+    SignInTask(DetailGoodsEvaluateActivity detailGoodsEvaluateActivity, String route, Context context, boolean global, boolean init, Class<SignInData>... classes) {
+        super(route, context, global, init, classes);
         activity = detailGoodsEvaluateActivity;
     }
 

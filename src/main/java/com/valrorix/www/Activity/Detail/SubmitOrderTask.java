@@ -20,8 +20,8 @@ class SubmitOrderTask extends JGHttpAsyncTask<ConFimorderBean> {
 
     final DetailConfimOrderActivity activity;
 
-    SubmitOrderTask(DetailConfimOrderActivity detailConfimOrderActivity, String url, Context context, boolean loadingEnabled, boolean dialogCancelEnabled, boolean cacheEnabled, Class<ConFimorderBean>... clazz) {
-        super(url, context, loadingEnabled, dialogCancelEnabled, cacheEnabled, clazz);
+    SubmitOrderTask(DetailConfimOrderActivity detailConfimOrderActivity, String route, Context context, boolean stringJson, boolean global, boolean init, Class<ConFimorderBean>... classes) {
+        super(route, context, stringJson, global, init, classes);
         activity = detailConfimOrderActivity;
     }
 

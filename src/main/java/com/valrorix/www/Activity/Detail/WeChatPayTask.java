@@ -18,8 +18,8 @@ class WeChatPayTask extends JGHttpAsyncTask<WeChatPayBean> {
     private WeChatPayBean.PayData.PaySign signInfo;
     final ChoicePayWayActivity activity;
 
-    WeChatPayTask(ChoicePayWayActivity activity, String method, Context activity1, boolean thread2, boolean cache, boolean tip, Class... classKJYJ) {
-        super(method, activity1, thread2, cache, tip, classKJYJ);
+    WeChatPayTask(ChoicePayWayActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

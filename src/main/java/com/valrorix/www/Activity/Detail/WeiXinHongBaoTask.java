@@ -15,8 +15,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
  */
 class WeiXinHongBaoTask extends JGHttpAsyncTask<WeiXinHongBaoBean> {
             final WeiXinAccreditActivity activity;
-    WeiXinHongBaoTask(WeiXinAccreditActivity activity, String url, Context c, boolean progressBar, boolean cancelable, boolean algorithm, Class... classes) {
-        super(url, c, progressBar, cancelable, algorithm, classes);
+    WeiXinHongBaoTask(WeiXinAccreditActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity=activity;
     }
     @Override
