@@ -10,9 +10,9 @@ class SortListTask extends JGHttpAsyncTask<SortListData> {
 	final HomeBuyBigActivity activity;
 
 	SortListTask(HomeBuyBigActivity activity,
-			String path, Context context, boolean firstOption,
-			boolean secondOption, Class... classes) {
-		super(path, context, firstOption, secondOption,
+			String route, Context context, boolean global,
+			boolean init, Class... classes) {
+		super(route, context, global, init,
 				classes);
 		this.activity = activity;
 	}
