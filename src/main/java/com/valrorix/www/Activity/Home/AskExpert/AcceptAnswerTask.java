@@ -14,8 +14,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
  */
 class AcceptAnswerTask extends JGHttpAsyncTask<AcceptAnswer> {
     final HomeAskDetailActivity activity;
-    AcceptAnswerTask(HomeAskDetailActivity activity, String url, Context context, boolean showDialog, boolean useCache, boolean dialogCanCancel, Class... entitys) {
-        super(url, context, showDialog, useCache, dialogCanCancel, entitys);
+    AcceptAnswerTask(HomeAskDetailActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

@@ -17,9 +17,9 @@ class AskTypeDataTask extends JGHttpAsyncTask<AskTypeData>
 {
 	final HomeFindExpertActivity activity;
 
-	AskTypeDataTask(HomeFindExpertActivity activity,String taskUrl,Context mContext,boolean isToast,boolean isWait,Class<?>... outObjClass)
+	AskTypeDataTask(HomeFindExpertActivity activity,String route,Context context,boolean global,boolean init,Class<?>... classes)
 	{
-		super(taskUrl,mContext,isToast,isWait,outObjClass);
+		super(route,context,global,init,classes);
 		this.activity=activity;
 	}
 

@@ -11,8 +11,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
  */
 class ChatListTask extends JGHttpAsyncTask<ChatListData> {
     final HomeAskDetailActivity activity;
-    ChatListTask(HomeAskDetailActivity activity, String url, Context context, boolean showDialog, boolean useCache, Class... entitys) {
-        super(url, context, showDialog, useCache, entitys);
+    ChatListTask(HomeAskDetailActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -14,9 +14,9 @@ class ExpertDetailTask2 extends JGHttpAsyncTask<ExpertDetail>
 {
 	final HomeExpertDetailActivity activity;
 
-	ExpertDetailTask2(HomeExpertDetailActivity activity,String taskUrl,Context mContext,boolean isToast,boolean isWait,Class<?>... outObjClass)
+	ExpertDetailTask2(HomeExpertDetailActivity activity,String route,Context context,boolean global,boolean init,Class<?>... classes)
 	{
-		super(taskUrl,mContext,isToast,isWait,outObjClass);
+		super(route,context,global,init,classes);
 		this.activity=activity;
 	}
 

@@ -12,8 +12,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
  */
 class ExpertInfoTask extends JGHttpAsyncTask<ExpertDetail> {
     final HomeAskDetailActivity activity;
-    ExpertInfoTask(HomeAskDetailActivity activity, String url, Context context, boolean showDialog, boolean useCache, Class... entitys) {
-        super(url, context, showDialog, useCache, entitys);
+    ExpertInfoTask(HomeAskDetailActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

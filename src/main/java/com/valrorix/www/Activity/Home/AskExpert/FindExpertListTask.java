@@ -13,9 +13,9 @@ class FindExpertListTask extends JGHttpAsyncTask<AskExpert>
 {
 	final HomeFindExpertActivity activity;
 
-	FindExpertListTask(HomeFindExpertActivity activity,String taskUrl,Context mContext,boolean isToast,boolean isWait,Class<?>... outObjClass)
+	FindExpertListTask(HomeFindExpertActivity activity,String route,Context context,boolean global,boolean init,Class<?>... classes)
 	{
-		super(taskUrl,mContext,isToast,isWait,outObjClass);
+		super(route,context,global,init,classes);
 		this.activity=activity;
 	}
 

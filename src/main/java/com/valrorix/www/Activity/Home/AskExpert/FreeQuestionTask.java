@@ -14,8 +14,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
  */
 class FreeQuestionTask extends JGHttpAsyncTask<QuestionID> {
     final HomeFreeAskActivity activity;
-    FreeQuestionTask(HomeFreeAskActivity activity, String url, Context context, boolean showDialog, boolean useCache, Class... entitys) {
-        super(url, context, showDialog, useCache, entitys);
+    FreeQuestionTask(HomeFreeAskActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

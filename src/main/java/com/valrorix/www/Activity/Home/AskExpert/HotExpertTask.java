@@ -13,9 +13,9 @@ class HotExpertTask extends JGHttpAsyncTask<AskExpert>
 {
 	final HomeAskExpertActivity activity;
 
-	HotExpertTask(HomeAskExpertActivity activity,String taskUrl,Context mContext,boolean isToast,boolean isWait,Class<?>... outObjClass)
+	HotExpertTask(HomeAskExpertActivity activity,String route,Context context,boolean global,boolean init,Class<?>... classes)
 	{
-		super(taskUrl,mContext,isToast,isWait,outObjClass);
+		super(route,context,global,init,classes);
 		this.activity=activity;
 	}
 

@@ -14,9 +14,9 @@ class PayAskTask extends JGHttpAsyncTask<QuestionID>
 {
 	final HomeAskSoonActivity activity;
 
-	PayAskTask(HomeAskSoonActivity activity,String taskUrl,Context mContext,boolean isToast,boolean isWait,Class<?>... outObjClass)
+	PayAskTask(HomeAskSoonActivity activity,String route,Context context,boolean global,boolean init,Class<?>... classes)
 	{
-		super(taskUrl,mContext,isToast,isWait,outObjClass);
+		super(route,context,global,init,classes);
 		this.activity=activity;
 	}
 
