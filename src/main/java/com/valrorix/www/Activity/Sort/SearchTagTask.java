@@ -11,8 +11,8 @@ class SearchTagTask extends JGHttpAsyncTask<SearchTag> {
 
     final SortSearchActivity activity;
 
-    SearchTagTask(SortSearchActivity activity, String url, Context context, boolean isLoading, boolean isCancelable, boolean showErrorInfo, Class... classes) {
-        super(url, context, isLoading, isCancelable, showErrorInfo, classes);
+    SearchTagTask(SortSearchActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 
