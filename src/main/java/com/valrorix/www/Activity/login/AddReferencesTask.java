@@ -17,8 +17,8 @@ class AddReferencesTask extends JGHttpAsyncTask<AddReferences> {
     private final CenterLoginActivity activity;
     private AddReferences references;
 
-    AddReferencesTask(CenterLoginActivity activity, String path, Context context, boolean loadingBar, boolean errorTrace,boolean CacheType, Class... cls) {
-        super(path, context, loadingBar, errorTrace, CacheType,cls);
+    AddReferencesTask(CenterLoginActivity activity, String route, Context context, boolean stringJson, boolean global,boolean init, Class... classes) {
+        super(route, context, stringJson, global, init,classes);
         this.activity = activity;
     }
 

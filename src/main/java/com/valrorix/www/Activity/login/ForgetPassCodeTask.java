@@ -9,8 +9,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ForgetPassCodeTask extends JGHttpAsyncTask<RegCodeData> {
     private final CenterForgetPassActivity activity;
 
-    ForgetPassCodeTask(CenterForgetPassActivity activity, String path, Context context, boolean loadingBar, boolean errorTrace, Class... cls) {
-        super(path, context, loadingBar, errorTrace, cls);
+    ForgetPassCodeTask(CenterForgetPassActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -8,8 +8,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ForgetPassVerifyTask extends JGHttpAsyncTask<RegVerifyData> {
     private final CenterForgetPassActivity activity;
 
-    ForgetPassVerifyTask(CenterForgetPassActivity activity, String path, Context context, boolean loadingBar, boolean errorTrace, Class... cls) {
-        super(path, context, loadingBar, errorTrace, cls);
+    ForgetPassVerifyTask(CenterForgetPassActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -8,8 +8,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class LoginTask extends JGHttpAsyncTask<LoginData> {
     private final CenterLoginActivity activity;
 
-    LoginTask(CenterLoginActivity activity, String path, Context context, boolean loadingBar, boolean errorTrace, Class... cls) {
-        super(path, context, loadingBar, errorTrace, cls);
+    LoginTask(CenterLoginActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -9,8 +9,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class RegCodeTask extends JGHttpAsyncTask<RegCodeData> {
     private final CenterRegisteredActivity activity;
 
-    RegCodeTask(CenterRegisteredActivity activity, String path, Context context, boolean loadingBar, boolean errorTrace, Class... cls) {
-        super(path, context, loadingBar, errorTrace, cls);
+    RegCodeTask(CenterRegisteredActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

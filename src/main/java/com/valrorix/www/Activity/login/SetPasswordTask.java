@@ -8,8 +8,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class SetPasswordTask extends JGHttpAsyncTask<IsSuccessData> {
     private final CenterSetPasswordActivity activity;
 
-    SetPasswordTask(CenterSetPasswordActivity activity, String path, Context context, boolean loadingBar, boolean errorTrace, Class... cls) {
-        super(path, context, loadingBar, errorTrace, cls);
+    SetPasswordTask(CenterSetPasswordActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 
