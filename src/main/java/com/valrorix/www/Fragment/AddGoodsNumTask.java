@@ -19,8 +19,8 @@ class AddGoodsNumTask extends JGHttpAsyncTask<AddGoodsNum> {
     private final int position;
     private final String goodsId;
 
-    AddGoodsNumTask(TabShopFragment shopFragment, String url, Context context, boolean isProgress, boolean isToast, boolean isCache, Class[] tClass, int position, String goodsId) {
-        super(url, context, isProgress, isToast, isCache, tClass);
+    AddGoodsNumTask(TabShopFragment shopFragment, String route, Context context, boolean stringJson, boolean global, boolean init, Class[] classes, int position, String goodsId) {
+        super(route, context, stringJson, global, init, classes);
 
         this.shopFragment = shopFragment;
         this.position = position;

@@ -16,8 +16,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class BannerLoadTask extends JGHttpAsyncTask<BannerPackage> {
     private final TabHomeFragment homeFragment;
 
-    BannerLoadTask(TabHomeFragment homeFragment, String url, Context context, boolean isProgress, boolean isToast, boolean isCache, Class... tClass) {
-        super(url, context, isProgress, isToast, isCache, tClass);
+    BannerLoadTask(TabHomeFragment homeFragment, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
 
         this.homeFragment = homeFragment;
     }

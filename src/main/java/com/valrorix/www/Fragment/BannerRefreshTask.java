@@ -16,8 +16,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class BannerRefreshTask extends JGHttpAsyncTask<BannerPackage> {
     private final TabHomeFragment homeFragment;
 
-    BannerRefreshTask(TabHomeFragment homeFragment, String url, Context context, boolean isProgress, boolean isToast, boolean isCache, Class... tClass) {
-        super(url, context, isProgress, isToast, isCache, tClass);
+    BannerRefreshTask(TabHomeFragment homeFragment, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
 
         this.homeFragment = homeFragment;
     }

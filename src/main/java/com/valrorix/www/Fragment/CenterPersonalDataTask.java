@@ -13,12 +13,12 @@ class CenterPersonalDataTask extends JGHttpAsyncTask<CenterPersonalData>
 {
     private final TabCenterFragment fragment;
 
-    CenterPersonalDataTask(TabCenterFragment fragment, String param, Context context , boolean isCache , boolean isShow , Class... classes)
+    CenterPersonalDataTask(TabCenterFragment fragment, String route, Context context , boolean global , boolean init , Class... classes)
     {
-        super(param,
+        super(route,
                 context,
-                isCache,
-                isShow,
+                global,
+                init,
                 classes);
         this.fragment = fragment;
     }

@@ -17,8 +17,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class DeleteShopGoodsTask extends JGHttpAsyncTask<DeleteShopGoods> {
     private final TabShopFragment shopFragment;
 
-    DeleteShopGoodsTask(TabShopFragment shopFragment, String url, Context context, boolean isProgress, boolean isToast, boolean isCache, Class... tClass) {
-        super(url, context, isProgress, isToast, isCache, tClass);
+    DeleteShopGoodsTask(TabShopFragment shopFragment, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
 
         this.shopFragment = shopFragment;
     }

@@ -23,8 +23,8 @@ import java.util.List;
 class DeleteShopGoodsTask2 extends JGHttpAsyncTask<DeleteShopGoods> {
     final TabShopFragment fragment;
 
-    DeleteShopGoodsTask2(TabShopFragment owner, String job, Context ct, boolean autoAnnotation, boolean markSuccess, boolean annotationOnly, Class... annotationClazzs) {
-        super(job, ct, autoAnnotation, markSuccess, annotationOnly, annotationClazzs);
+    DeleteShopGoodsTask2(TabShopFragment owner, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         fragment = owner;
     }
 

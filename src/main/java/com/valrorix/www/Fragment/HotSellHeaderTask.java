@@ -16,8 +16,8 @@ class HotSellHeaderTask extends JGHttpAsyncTask<HotSell> {
     private final TabHomeFragment homeFragment;
     private final TabHomeFragment otherFragment;
 
-    HotSellHeaderTask(TabHomeFragment homeFragment, String url, Context context, boolean isProgress, boolean isToast, boolean isCache, Class[] tClass, TabHomeFragment otherFragment) {
-        super(url, context, isProgress, isToast, isCache, tClass);
+    HotSellHeaderTask(TabHomeFragment homeFragment, String route, Context context, boolean stringJson, boolean global, boolean init, Class[] classes, TabHomeFragment otherFragment) {
+        super(route, context, stringJson, global, init, classes);
 
         this.homeFragment = homeFragment;
         this.otherFragment = otherFragment;

@@ -16,8 +16,8 @@ import com.valrorix.www.Widget.RecyclerView.RecyclerViewUtils;
 class HotSellLoadTask extends JGHttpAsyncTask<HotSell> {
     private final TabHomeFragment homeFragment;
 
-    HotSellLoadTask(TabHomeFragment homeFragment, String url, Context context, boolean isProgress, boolean isToast, boolean isCache, Class... tClass) {
-        super(url, context, isProgress, isToast, isCache, tClass);
+    HotSellLoadTask(TabHomeFragment homeFragment, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
 
         this.homeFragment = homeFragment;
     }

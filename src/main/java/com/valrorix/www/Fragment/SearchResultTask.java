@@ -13,8 +13,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class SearchResultTask extends JGHttpAsyncTask<SearchReasultBean> {
     private final TabShopFragment shopFragment;
 
-    SearchResultTask(TabShopFragment shopFragment, String url, Context context, boolean isProgress, boolean isToast, boolean isCache, Class... tClass) {
-        super(url, context, isProgress, isToast, isCache, tClass);
+    SearchResultTask(TabShopFragment shopFragment, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
 
         this.shopFragment = shopFragment;
     }

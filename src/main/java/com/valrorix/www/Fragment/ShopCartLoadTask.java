@@ -19,8 +19,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ShopCartLoadTask extends JGHttpAsyncTask<ShopCartBean> {
     final TabShopFragment fragment;
 
-    ShopCartLoadTask(TabShopFragment owner, String job, Context ct, boolean autoAnnotation, boolean markSuccess, boolean annotationOnly, Class... annotationClazzs) {
-        super(job, ct, autoAnnotation, markSuccess, annotationOnly, annotationClazzs);
+    ShopCartLoadTask(TabShopFragment owner, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         fragment = owner;
     }
 

@@ -15,8 +15,8 @@ class SortListTask extends JGHttpAsyncTask<SortList> {
 
     private final TabSortFragment fragment;
 
-    SortListTask(final TabSortFragment fragment, final String s, final Context context, final boolean isCache, final boolean isShow, final boolean b2, final Class... clss) {
-        super(s, context, isCache, isShow, b2, clss);
+    SortListTask(final TabSortFragment fragment, final String route, final Context context, final boolean stringJson, final boolean global, final boolean init, final Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.fragment = fragment;
     }
 
