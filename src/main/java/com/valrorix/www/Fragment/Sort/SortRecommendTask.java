@@ -14,8 +14,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class SortRecommendTask extends JGHttpAsyncTask<SortRecommend> {
     final SortContentFragment fragment;
 
-    SortRecommendTask(SortContentFragment owner, String job, Context ct, boolean autoAnnotation, boolean markSuccess, boolean annotationOnly, Class... annotationClazzs) {
-        super(job, ct, autoAnnotation, markSuccess, annotationOnly, annotationClazzs);
+    SortRecommendTask(SortContentFragment owner, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         fragment = owner;
     }
 
