@@ -8,8 +8,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class AppShareTask extends JGHttpAsyncTask<ShareApp> {
     final MainActivity activity;
 
-    AppShareTask(MainActivity activity, String url, Context context, boolean cacheLocked, boolean showLoading, boolean reTry, Class... clazz) {
-        super(url, context, cacheLocked, showLoading, reTry, clazz);
+    AppShareTask(MainActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

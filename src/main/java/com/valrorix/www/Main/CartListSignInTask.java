@@ -8,8 +8,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class CartListSignInTask extends JGHttpAsyncTask<SignInData> {
     final MainActivity activity;
 
-    CartListSignInTask(MainActivity activity, String url, Context context, boolean cacheLocked, boolean showLoading, Class... clazz) {
-        super(url, context, cacheLocked, showLoading, clazz);
+    CartListSignInTask(MainActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ import com.valrorix.www.Values.HttpParamValues;
 final class IndexStartTask extends JGHttpAsyncTask<IndexStart> {
     final Context appContext;
 
-    IndexStartTask(String url, Context context, boolean cacheLocked, boolean showLoading, Class[] clazz, Context applicationContext) {
-        super(url, context, cacheLocked, showLoading, clazz);
+    IndexStartTask(String route, Context context, boolean global, boolean init, Class[] classes, Context applicationContext) {
+        super(route, context, global, init, classes);
         appContext = applicationContext;
     }
 

@@ -6,8 +6,8 @@ import com.valrorix.www.Entity.Center.DataString;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
 final class InstallTask extends JGHttpAsyncTask<DataString> {
-    InstallTask(String url, Context context, boolean cacheLocked, boolean showLoading, Class... clazz) {
-        super(url, context, cacheLocked, showLoading, clazz);
+    InstallTask(String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class ShopCartTask extends JGHttpAsyncTask<ShopCartBean> {
     final MainActivity activity;
 
-    ShopCartTask(MainActivity activity, String url, Context context, boolean cacheLocked, boolean showLoading, boolean reTry, Class... clazz) {
-        super(url, context, cacheLocked, showLoading, reTry, clazz);
+    ShopCartTask(MainActivity activity, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.activity = activity;
     }
 

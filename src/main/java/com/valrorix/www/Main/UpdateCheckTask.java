@@ -13,8 +13,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class UpdateCheckTask extends JGHttpAsyncTask<UpdataData> {
     final MainActivity activity;
 
-    UpdateCheckTask(MainActivity activity, String url, Context context, boolean cacheLocked, boolean showLoading, Class... clazz) {
-        super(url, context, cacheLocked, showLoading, clazz);
+    UpdateCheckTask(MainActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 
