@@ -8,8 +8,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class FirstHelpRequestTask  extends  JGHttpAsyncTask<DataString>{
     final FirstHelpActivity activity;
 
-    FirstHelpRequestTask(FirstHelpActivity activity, String pathParam, Context context, boolean showDialog, boolean toMainThread, Class... clazs) {
-    	super(pathParam,context,showDialog,toMainThread, clazs);
+    FirstHelpRequestTask(FirstHelpActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+    	super(route,context,global,init, classes);
 	    this.activity=activity;
 	}
 

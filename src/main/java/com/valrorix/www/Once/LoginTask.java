@@ -9,8 +9,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class LoginTask extends JGHttpAsyncTask<LoginData>{
     final SplashActivity activity;
 
-    LoginTask(SplashActivity activity, String pathParam, Context context, boolean showDialog, boolean toMainThread, Class... clazs) {
-    	super(pathParam,context,showDialog,toMainThread, clazs);
+    LoginTask(SplashActivity activity, String route, Context context, boolean global, boolean init, Class... classes) {
+    	super(route,context,global,init, classes);
 	    this.activity=activity;
 	}
 
