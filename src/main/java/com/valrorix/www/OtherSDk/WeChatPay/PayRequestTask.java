@@ -12,8 +12,8 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 class PayRequestTask extends JGHttpAsyncTask<WxPrepayResponse> {
     final WeChatPayActivity activity;
 
-    PayRequestTask(WeChatPayActivity activity, String url, Context context, boolean cancelable, boolean notify, Class<?>... beanClazz) {
-        super(url, context, cancelable, notify, beanClazz);
+    PayRequestTask(WeChatPayActivity activity, String route, Context context, boolean global, boolean init, Class<?>... classes) {
+        super(route, context, global, init, classes);
         this.activity = activity;
     }
 
