@@ -13,10 +13,10 @@ class EvaluateHttpTask extends JGHttpAsyncTask<EvaluateBean>
     {
         final GoodsEvaluatePager owner;
 
-    EvaluateHttpTask(GoodsEvaluatePager goodsevaluatepager, String s, Context context, boolean flag, boolean flag1, boolean flag2, Class... classes)
+    EvaluateHttpTask(GoodsEvaluatePager pager, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes)
     {
-        super(s, context, flag, flag1, flag2, classes);
-        owner = goodsevaluatepager;
+        super(route, context, stringJson, global, init, classes);
+        owner = pager;
     }
 
     @Override

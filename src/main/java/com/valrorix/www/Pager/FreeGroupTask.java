@@ -15,9 +15,9 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class FreeGroupTask extends JGHttpAsyncTask<FreeGroupBean> {
     final DetailGoodsPager pager;
 
-    FreeGroupTask(DetailGoodsPager detailgoodspager, String s, Context context, boolean flag, boolean flag1, boolean flag2, Class... classes) {
-        super(s, context, flag, flag1, flag2, classes);
-        pager = detailgoodspager;
+    FreeGroupTask(DetailGoodsPager pager, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
+        this.pager = pager;
     }
 
     public void postExecute(FreeGroupBean freegroupbean) {

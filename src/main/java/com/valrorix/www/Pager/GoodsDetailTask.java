@@ -19,9 +19,9 @@ import com.valrorix.www.Widget.StrikethroughText;
 class GoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
     final DetailGoodsPager pager;
 
-    GoodsDetailTask(DetailGoodsPager detailgoodspager, String s, Context context, boolean flag, boolean flag1, boolean flag2, Class... classes) {
-        super(s, context, flag, flag1, flag2, classes);
-        pager = detailgoodspager;
+    GoodsDetailTask(DetailGoodsPager pager, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
+        this.pager = pager;
     }
 
     public void postExecute(DetailGoodsBean detailgoodsbean) {

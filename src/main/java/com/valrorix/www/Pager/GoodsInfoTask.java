@@ -18,12 +18,12 @@ class GoodsInfoTask extends JGHttpAsyncTask<DetailGoodsBean> {
      * Every argument after the pager goes unchanged to JGHttpAsyncTask. The pager is kept so
      * getJson can fill its views.
      */
-    GoodsInfoTask(FactoryInfoPager factoryinfopager, String s, Context context,
-                  boolean flag, boolean flag1, boolean flag2,
+    GoodsInfoTask(FactoryInfoPager pager, String route, Context context,
+                  boolean stringJson, boolean global, boolean init,
                   Class... classes)
     {
-        super(s, context, flag, flag1, flag2, classes);
-        pager = factoryinfopager;
+        super(route, context, stringJson, global, init, classes);
+        this.pager = pager;
     }
 
 
