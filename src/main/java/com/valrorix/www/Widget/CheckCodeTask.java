@@ -20,8 +20,8 @@ class CheckCodeTask extends JGHttpAsyncTask<MobileCode>{
      */
     final IdProveDialog.IdProveDialogBuilder builder;
     final IdProveDialog dialog ;
-    CheckCodeTask(IdProveDialog.IdProveDialogBuilder builder, String url, Context context, boolean isCryptoKey, boolean isAddBaseUrl, boolean isAddCommonKey, Class[] cla, IdProveDialog dialog) {
-        super(url, context, isCryptoKey, isAddBaseUrl, isAddCommonKey, cla);
+    CheckCodeTask(IdProveDialog.IdProveDialogBuilder builder, String route, Context context, boolean stringJson, boolean global, boolean init, Class[] classes, IdProveDialog dialog) {
+        super(route, context, stringJson, global, init, classes);
         this.builder = builder;
         this.dialog = dialog;
     }

@@ -17,8 +17,8 @@ class CheckPayTask extends JGHttpAsyncTask<MobileCode> {
     final PayPassDialog.PayPassDialogBuilder passwordViews;
     final PayPassDialog dialog;
 
-    CheckPayTask(PayPassDialog.PayPassDialogBuilder builder, String url, Context context, boolean firstOption, boolean secondOption, boolean thirdOption, Class[] entityClasses, PayPassDialog payPassDialog) {
-        super(url, context, firstOption, secondOption, thirdOption, entityClasses);
+    CheckPayTask(PayPassDialog.PayPassDialogBuilder builder, String route, Context context, boolean stringJson, boolean global, boolean init, Class[] classes, PayPassDialog payPassDialog) {
+        super(route, context, stringJson, global, init, classes);
         passwordViews = builder;
         dialog = payPassDialog;
     }

@@ -16,8 +16,8 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 class PasswordSetTask extends JGHttpAsyncTask<MobileCode> {
     final PayPassDialog.PayPassDialogBuilder passwordViews;
 
-    PasswordSetTask(PayPassDialog.PayPassDialogBuilder builder, String url, Context context, boolean firstOption, boolean secondOption, boolean thirdOption, Class... entityClasses) {
-        super(url, context, firstOption, secondOption, thirdOption, entityClasses);
+    PasswordSetTask(PayPassDialog.PayPassDialogBuilder builder, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         passwordViews = builder;
     }
 

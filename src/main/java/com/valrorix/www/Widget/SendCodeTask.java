@@ -19,8 +19,8 @@ class SendCodeTask extends JGHttpAsyncTask<MobileCode>{
     /**
      * Holds the builder so the response can switch its state and start its timer.
      */
-    SendCodeTask(IdProveDialog.IdProveDialogBuilder builder, String url, Context context, boolean isCryptoKey, boolean isAddBaseUrl, boolean isAddCommonKey, Class... cla) {
-        super(url, context, isCryptoKey, isAddBaseUrl, isAddCommonKey, cla);
+    SendCodeTask(IdProveDialog.IdProveDialogBuilder builder, String route, Context context, boolean stringJson, boolean global, boolean init, Class... classes) {
+        super(route, context, stringJson, global, init, classes);
         this.builder = builder;
     }
 
