@@ -11,20 +11,20 @@ import com.valrorix.www.Entity.Shop.ShopCartNull;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
 /**
- * Quantity change for one cart row. position and goodsId tie the reply back to the row that sent
- * it.
+ * Quantity change for one cart row. position ties the reply back to the row that sent it, and
+ * count is the new count it stores.
  */
 class AddGoodsNumTask extends JGHttpAsyncTask<AddGoodsNum> {
     private final TabShopFragment shopFragment;
     private final int position;
-    private final String goodsId;
+    private final String count;
 
-    AddGoodsNumTask(TabShopFragment shopFragment, String route, Context context, boolean stringJson, boolean global, boolean init, Class[] classes, int position, String goodsId) {
+    AddGoodsNumTask(TabShopFragment shopFragment, String route, Context context, boolean stringJson, boolean global, boolean init, Class[] classes, int position, String count) {
         super(route, context, stringJson, global, init, classes);
 
         this.shopFragment = shopFragment;
         this.position = position;
-        this.goodsId = goodsId;
+        this.count = count;
     }
 
     @Override
@@ -70,7 +70,7 @@ class AddGoodsNumTask extends JGHttpAsyncTask<AddGoodsNum> {
                         shopFragment.loadingDialog.cancel();
                         LogUtils.w("隐藏了吗？我在里边9");
                     }
-                    shopFragment.updateGoodsNumber(position, goodsId, priceNow);
+                    shopFragment.updateGoodsNumber(position, count, priceNow);
                 } else {
                     if (shopFragment.loadingDialog != null && shopFragment.loadingDialog.isShowing()) {
                         shopFragment.loadingDialog.cancel();
