@@ -104,7 +104,7 @@ class ShopCartLoadTask extends JGHttpAsyncTask<ShopCartBean> {
                         this.fragment.loadingDialog.cancel();
                         LogUtils.w("隐藏了吗？我在里边13");
                     }
-                    Toast.makeText(this.fragment.getContext(), "购物车数据加载失败！", 0).show();
+                    Toast.makeText(this.fragment.getContext(), "购物车数据加载失败！", Toast.LENGTH_SHORT).show();
                 }
             }
         }

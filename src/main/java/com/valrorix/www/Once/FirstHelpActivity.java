@@ -33,11 +33,11 @@ public class FirstHelpActivity extends ActivityBase {
 	private int pageWidth;
 
 	/**
-	 * These codes must match the literal 0 and 1 that OpenButtonHandler checks: 0 shows the open
-	 * button and 1 hides it.
+	 * The codes OpenButtonHandler checks: MSG_SHOW_OPEN shows the open button and MSG_HIDE_OPEN
+	 * hides it.
 	 */
-	private static final int MSG_SHOW_OPEN = 0;
-	private static final int MSG_HIDE_OPEN = 1;
+	static final int MSG_SHOW_OPEN = 0;
+	static final int MSG_HIDE_OPEN = 1;
 	ImageView openButton;
 	/**
 	 * Index of the page selected last. PageChangeListener reads it before overwriting it, to tell

@@ -12,10 +12,10 @@ class OpenButtonHandler extends Handler{
     }
 
 	public void handleMessage(Message msg) {
-		// 0 and 1 match MSG_SHOW_OPEN and MSG_HIDE_OPEN. Any other code is ignored.
-		if (msg.what == 0) {
+		// Any other code is ignored.
+		if (msg.what == FirstHelpActivity.MSG_SHOW_OPEN) {
 			activity.openButton.setVisibility(View.VISIBLE);
-		} else if (msg.what == 1) {
+		} else if (msg.what == FirstHelpActivity.MSG_HIDE_OPEN) {
 			activity.openButton.setVisibility(View.GONE);
 		}
 	}

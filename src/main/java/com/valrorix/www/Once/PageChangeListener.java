@@ -16,11 +16,10 @@ class PageChangeListener implements ViewPager.OnPageChangeListener{
 	}
 	public void onPageSelected(int position) {
 		activity.slideToPage(position);
-		// 0: 显示开启按钮, 1: 隐藏开启按钮
 		if (position == ActivityConstants.firsthelpImagesIds.length - 1) {
-			activity.handler.sendEmptyMessageDelayed(0, 500);
+			activity.handler.sendEmptyMessageDelayed(FirstHelpActivity.MSG_SHOW_OPEN, 500);
 		} else if (activity.currentPage == (ActivityConstants.firsthelpImagesIds.length - 1)) {
-			activity.handler.sendEmptyMessageDelayed(1, 100);
+			activity.handler.sendEmptyMessageDelayed(FirstHelpActivity.MSG_HIDE_OPEN, 100);
 		}
 		activity.currentPage = position;
 	}

@@ -28,7 +28,7 @@ class EvaluateHttpTask extends JGHttpAsyncTask<EvaluateBean>
         // means no page: a short toast (duration 0) shows and the refresh ends.
         if(gson.fromJson(s, ShopCartNull.class) == null || "failure".equals(gson.fromJson(s, ShopCartNull.class).getIsSuccess()))
         {
-            Toast.makeText(owner.context, "\u6CA1\u6709\u66F4\u591A\u6570\u636E", 0).show();
+            Toast.makeText(owner.context, "\u6CA1\u6709\u66F4\u591A\u6570\u636E", Toast.LENGTH_SHORT).show();
             // The refresh is completed here only once allAdapter exists.
             if(owner.allAdapter != null)
                 owner.evaluateListView.onRefreshComplete();

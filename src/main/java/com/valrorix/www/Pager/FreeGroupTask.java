@@ -2,6 +2,7 @@ package com.valrorix.www.Pager;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
 
 import com.prinetec.www.codes.utils.tools.other.LogUtils;
 import com.google.gson.Gson;
@@ -43,48 +44,47 @@ class FreeGroupTask extends JGHttpAsyncTask<FreeGroupBean> {
                 com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean data = pager.freeGroupBean.getData();
                 pager.goodsList = data.getGoodsList();
                 // Sizes 1, 2 and 3 show that many slots and hide the rest. Sizes of four or more take
-                // the last branch, and an empty list leaves the slots as they were. Visibility 8 is
-                // View.GONE and 0 is View.VISIBLE.
+                // the last branch, and an empty list leaves the slots as they were.
                 if (pager.goodsList.size() == 1) {
                     pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
                     // The saving is shown as "￥" followed by getGoodsSave unchanged, so "12.5"
                     // becomes "￥12.5".
                     pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsSave()).toString());
-                    pager.dLLgrouppic2.setVisibility(8);
-                    pager.dLLgrouppic3.setVisibility(8);
-                    pager.dLLgrouppic4.setVisibility(8);
+                    pager.dLLgrouppic2.setVisibility(View.GONE);
+                    pager.dLLgrouppic3.setVisibility(View.GONE);
+                    pager.dLLgrouppic4.setVisibility(View.GONE);
                 } else if (pager.goodsList.size() == 2) {
                     pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
                     pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsSave()).toString());
-                    pager.dLLgrouppic2.setVisibility(0);
+                    pager.dLLgrouppic2.setVisibility(View.VISIBLE);
                     pager.dIVgrouppic2.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsPicUrl()));
                     pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsSave()).toString());
-                    pager.dLLgrouppic3.setVisibility(8);
-                    pager.dLLgrouppic4.setVisibility(8);
+                    pager.dLLgrouppic3.setVisibility(View.GONE);
+                    pager.dLLgrouppic4.setVisibility(View.GONE);
                 } else if (pager.goodsList.size() == 3) {
                     // Only this branch and the last one set slot 1 visible explicitly. Sizes 1 and
                     // 2 leave its visibility as it already is.
-                    pager.dLLgrouppic1.setVisibility(0);
+                    pager.dLLgrouppic1.setVisibility(View.VISIBLE);
                     pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
                     pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsSave()).toString());
-                    pager.dLLgrouppic2.setVisibility(0);
+                    pager.dLLgrouppic2.setVisibility(View.VISIBLE);
                     pager.dIVgrouppic2.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsPicUrl()));
                     pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsSave()).toString());
-                    pager.dLLgrouppic3.setVisibility(0);
+                    pager.dLLgrouppic3.setVisibility(View.VISIBLE);
                     pager.dIVgrouppic3.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsPicUrl()));
                     pager.dTVfreegroupsave3.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsSave()).toString());
-                    pager.dLLgrouppic4.setVisibility(8);
+                    pager.dLLgrouppic4.setVisibility(View.GONE);
                 } else if (pager.goodsList.size() >= 4) {
                     // This branch reads entries 0 to 3, so the list needs at least four entries.
                     // Entries after the fourth are not shown.
-                    pager.dLLgrouppic1.setVisibility(0);
+                    pager.dLLgrouppic1.setVisibility(View.VISIBLE);
                     pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
                     pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsSave()).toString());
-                    pager.dLLgrouppic2.setVisibility(0);
+                    pager.dLLgrouppic2.setVisibility(View.VISIBLE);
                     pager.dIVgrouppic2.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsPicUrl()));
                     pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsSave()).toString());
-                    pager.dLLgrouppic3.setVisibility(0);
-                    pager.dLLgrouppic4.setVisibility(0);
+                    pager.dLLgrouppic3.setVisibility(View.VISIBLE);
+                    pager.dLLgrouppic4.setVisibility(View.VISIBLE);
                     pager.dIVgrouppic3.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsPicUrl()));
                     pager.dTVfreegroupsave3.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsSave()).toString());
                     pager.dIVgrouppic4.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(3)).getGoodsPicUrl()));
@@ -92,7 +92,7 @@ class FreeGroupTask extends JGHttpAsyncTask<FreeGroupBean> {
                 }
             }
         } else {
-            pager.dLLgroupsave.setVisibility(8);
+            pager.dLLgroupsave.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.valrorix.www.Pager;
 
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -53,9 +54,9 @@ class GoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
                     // If either group value is the string "0", the group-price row is hidden.
                     // Otherwise both values are shown as given.
                     if ("0".equals(groupPrice) || "0".equals(groupNum)) {
-                        pager.dLLgoodsmarketprice.setVisibility(8);
+                        pager.dLLgoodsmarketprice.setVisibility(View.GONE);
                     } else {
-                        pager.dLLgoodsmarketprice.setVisibility(0);
+                        pager.dLLgoodsmarketprice.setVisibility(View.VISIBLE);
                         pager.dTVbuymanypeo.setText(groupPrice);
                         pager.dTVbuymanystock.setText(groupNum);
                     }
@@ -107,7 +108,7 @@ class GoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
                     // Only an exactly empty description hides the WebView. Any other value, null
                     // included, is loaded.
                     if ("".equals(data.getGoodsDescribe())) {
-                        pager.dWVdescriptpic.setVisibility(8);
+                        pager.dWVdescriptpic.setVisibility(View.GONE);
                     } else {
                         pager.dWVdescriptpic.getSettings().setJavaScriptEnabled(true);
                         pager.dWVdescriptpic.getSettings().setBuiltInZoomControls(true);

@@ -1,6 +1,7 @@
 package com.valrorix.www.Pager;
 
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -63,7 +64,7 @@ class GoodsInfoTask extends JGHttpAsyncTask<DetailGoodsBean> {
                     // value, null included, goes to the load branch.
                     if("".equals(data.getGoodsDescribe()))
                     {
-                        pager.descriptPic.setVisibility(8);
+                        pager.descriptPic.setVisibility(View.GONE);
                     } else
                     {
                         pager.descriptPic.getSettings().setJavaScriptEnabled(true);

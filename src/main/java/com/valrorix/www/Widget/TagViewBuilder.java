@@ -28,9 +28,8 @@ public class TagViewBuilder {
         TextView textView = new TextView(context);
         textView.setText(list.get(inPut).getWords());
         textView.setPadding(3, 3, 3, 3);
-        // -2 is WRAP_CONTENT for both width and height. The padding and margins below are raw
-        // pixels.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+        // The padding and margins below are raw pixels.
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textView.setBackgroundResource(R.drawable.tag_bg_hotsearch);
         marginLayoutParams.setMargins(5, 5, 5, 5);
         textView.setOnClickListener(new TagClickListener(this, editText, list, inPut));

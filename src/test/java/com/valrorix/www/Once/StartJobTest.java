@@ -1,6 +1,7 @@
 package com.valrorix.www.Once;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -85,7 +86,7 @@ public class StartJobTest extends JobTest {
         MainActivity main = main(launch());
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return app().getSharedPreferences("share", 0).contains("isLogin");
+                return app().getSharedPreferences("share", Context.MODE_PRIVATE).contains("isLogin");
             }
         });
         ShadowLooper.idleMainLooper();

@@ -23,8 +23,8 @@ class AliPayRunnable implements Runnable {
         // This call blocks until the payment flow ends.
         String result = alipay.pay(payInfo,true);
         Message msg = new Message();
-        // The activity's handler receives the raw result string under code 1001.
-        msg.what = 1001;
+        // The activity's handler receives the raw result string under SDK_PAY_FLAG.
+        msg.what = CenterMyBalanceActivity.SDK_PAY_FLAG;
         msg.obj = result;
         signTask.balanceTask.activity.handler.sendMessage(msg);
     }

@@ -30,10 +30,10 @@ class BalanceOutDetailTask extends JGHttpAsyncTask<BalanceDetail> {
     public void getJson(String jsonString) {
         super.getJson(jsonString);
         LogUtils.i("----balanceDetail---e--", "---" + jsonString);
-        // A null or empty body shows a short toast (duration 0 is Toast.LENGTH_SHORT) and returns
+        // A null or empty body shows a short toast and returns
         // before any parsing.
         if (jsonString == null || jsonString.length() <= 0) {
-            Toast.makeText(this.activity, "服务器故障，稍后再试一下哦~", 0).show();
+            Toast.makeText(this.activity, "服务器故障，稍后再试一下哦~", Toast.LENGTH_SHORT).show();
             LogUtils.d("-----------balanceDetail---:   ", "服务器balanceDetail故障");
             return;
         }
@@ -49,7 +49,7 @@ class BalanceOutDetailTask extends JGHttpAsyncTask<BalanceDetail> {
             this.activity.other.setText(balanceDetail.getData().getNote());
             return;
         }
-        Toast.makeText(this.activity, "服务器故障，稍后再试一下哦~", 0).show();
+        Toast.makeText(this.activity, "服务器故障，稍后再试一下哦~", Toast.LENGTH_SHORT).show();
     }
 
     public void onError(ErrorRequest e) {

@@ -188,7 +188,7 @@ public class CenterMyBalanceActivity extends ActivityBase implements
 	 * Message code for payment results. handler is built on the thread that creates this activity
 	 * and routes these messages to handleMessage below.
 	 */
-	private static final int SDK_PAY_FLAG = 1001;
+	static final int SDK_PAY_FLAG = 1001;
 	// 获取handler对象
 	Handler handler = new Handler(this);
 

@@ -1,5 +1,6 @@
 package com.valrorix.www.Activity.Detail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,13 +15,13 @@ class AddressPickClickListener implements View.OnClickListener {
 
     /**
      * Returns the address at this row under "choiseaddr", the same key the coupon chooser uses,
-     * with RESULT_OK (-1), then closes.
+     * with RESULT_OK, then closes.
      */
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.putExtra("choiseaddr", adapter.activity.addressList.get(position));
-        adapter.activity.setResult(-1, intent);
+        adapter.activity.setResult(Activity.RESULT_OK, intent);
         adapter.activity.finish();
     }
 }

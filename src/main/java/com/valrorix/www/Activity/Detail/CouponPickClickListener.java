@@ -1,5 +1,6 @@
 package com.valrorix.www.Activity.Detail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,14 +14,14 @@ class CouponPickClickListener implements View.OnClickListener {
     }
 
     /**
-     * Returns the coupon at this row under the key "choiseaddr" with result -1 (RESULT_OK), then
+     * Returns the coupon at this row under the key "choiseaddr" with RESULT_OK, then
      * closes the chooser.
      */
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.putExtra("choiseaddr", adapter.activity.couponList.get(position));
-        adapter.activity.setResult(-1, intent);
+        adapter.activity.setResult(Activity.RESULT_OK, intent);
         adapter.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.valrorix.www.Activity.Detail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -39,8 +40,8 @@ class OrderPeopleItemClickListener implements AdapterView.OnItemClickListener {
                 .toString());
         intent.putExtra("addressInfomation", peopleInfo.get("addressInfomation")
                 .toString());
-        // Result -1 is RESULT_OK. isPicked is set before the screen finishes.
-        people.setResult(-1, intent);
+        // isPicked is set before the screen finishes.
+        people.setResult(Activity.RESULT_OK, intent);
         UserSession.isPicked = true;
         people.finish();
     }

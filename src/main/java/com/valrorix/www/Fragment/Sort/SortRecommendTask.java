@@ -29,7 +29,7 @@ class SortRecommendTask extends JGHttpAsyncTask<SortRecommend> {
         LogUtils.i("----SortRecommend---e--", "---" + json);
         // A null or empty body shows a toast and skips parsing, so the brand grid is never set up.
         if (json == null || json.length() <= 0) {
-            Toast.makeText(this.fragment.getContext(), "服务器故障，稍后再试一下哦~", 0).show();
+            Toast.makeText(this.fragment.getContext(), "服务器故障，稍后再试一下哦~", Toast.LENGTH_SHORT).show();
             LogUtils.d("-----------SortRecommend---:   ", "服务器SortRecommend故障");
             return;
         }

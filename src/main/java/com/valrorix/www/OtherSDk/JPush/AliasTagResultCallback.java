@@ -28,8 +28,7 @@ class AliasTagResultCallback implements TagAliasCallback{
 			logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
 			Log.i("JPush", logs);
 			if (TagAliasUtils.isConnected(manager.context)) {
-				// 1001: 设置Alias
-				manager.handler.sendMessageDelayed(manager.handler.obtainMessage(1001, alias), 1000 * 60);
+				manager.handler.sendMessageDelayed(manager.handler.obtainMessage(JPushManager.SEQUENCE_ALIAS, alias), 1000 * 60);
 			} else {
 				Log.i("JPush", "No network");
 			}

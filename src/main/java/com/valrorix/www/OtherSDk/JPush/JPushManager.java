@@ -24,11 +24,11 @@ public class JPushManager {
 	/**
 	 * 设置Alias
 	 */
-	private static final int SEQUENCE_ALIAS = 1001;
+	static final int SEQUENCE_ALIAS = 1001;
 	/**
 	 * 设置Tags
 	 */
-	private static final int SEQUENCE_TAGS = 1002;
+	static final int SEQUENCE_TAGS = 1002;
 	Context context;
 
 	/**

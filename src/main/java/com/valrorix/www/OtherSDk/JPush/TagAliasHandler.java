@@ -20,10 +20,10 @@ class TagAliasHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1001:
+            case JPushManager.SEQUENCE_ALIAS:
                 JPushInterface.setAliasAndTags(manager.context, (String) msg.obj, null, manager.aliasCallback);
                 break;
-            case 1002:
+            case JPushManager.SEQUENCE_TAGS:
                 JPushInterface.setAliasAndTags(manager.context, null, (Set<String>) msg.obj, manager.tagCallback);
                 break;
             default:

@@ -24,8 +24,7 @@ class TagResultCallback implements TagAliasCallback {
             case 6002:
                 Log.i("JPush", "Failed to set alias and tags due to timeout. Try again after 60s.");
                 if (TagAliasUtils.isConnected(manager.context)) {
-                    // 1002: 设置Tags
-                    manager.handler.sendMessageDelayed(manager.handler.obtainMessage(1002, tags), 1000 * 60);
+                    manager.handler.sendMessageDelayed(manager.handler.obtainMessage(JPushManager.SEQUENCE_TAGS, tags), 1000 * 60);
                 } else {
                     Log.i("JPush", "No network");
                 }

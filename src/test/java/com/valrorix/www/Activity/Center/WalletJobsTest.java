@@ -1,6 +1,7 @@
 package com.valrorix.www.Activity.Center;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -49,7 +50,7 @@ public class WalletJobsTest extends JobTest {
         tap(main, R.id.nsTVMine);
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return app().getSharedPreferences("share", 0).getBoolean("isGetData", false);
+                return app().getSharedPreferences("share", Context.MODE_PRIVATE).getBoolean("isGetData", false);
             }
         });
         while (shadowOf(main).getNextStartedActivity() != null) ;

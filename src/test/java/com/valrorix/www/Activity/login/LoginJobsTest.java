@@ -1,6 +1,7 @@
 package com.valrorix.www.Activity.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
@@ -32,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginJobsTest extends JobTest {
 
     private SharedPreferences prefs() {
-        return app().getSharedPreferences("share", 0);
+        return app().getSharedPreferences("share", Context.MODE_PRIVATE);
     }
 
     private void awaitFinish(final Activity activity) {

@@ -18,9 +18,9 @@ import java.io.IOException;
  * 取照片：相册(2106)、拍照(2107)的结果交给系统裁剪(2108)，裁剪后的位图在结果的"data"里
  */
 public class PhotoHelper {
-    static final int REQUEST_ALBUM = 2106;
-    static final int REQUEST_CAMERA = 2107;
-    static final int REQUEST_CROP = 2108;
+    public static final int REQUEST_ALBUM = 2106;
+    public static final int REQUEST_CAMERA = 2107;
+    public static final int REQUEST_CROP = 2108;
 
     private Activity activity;
     private String path;    //拍照得到的图片先存在这里

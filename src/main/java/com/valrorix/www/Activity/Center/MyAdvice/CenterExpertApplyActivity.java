@@ -190,7 +190,7 @@ public class CenterExpertApplyActivity extends ActivityBase implements  View.OnC
 
         switch (v.getId()){
 
-            // pictureType is set before the dialog opens because the 2108 result and
+            // pictureType is set before the dialog opens because the REQUEST_CROP result and
             // parseUploadResult read it. It decides which preview and which URL field receive the
             // picture.
             case R.id.danweizhengming:
@@ -482,23 +482,23 @@ public class CenterExpertApplyActivity extends ActivityBase implements  View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtils.d("123456\n456\n");
-        // 2106 and 2107 hand the raw result to PhotoHelper. Only 2108 carries the final bitmap, in
-        // the "data" extra.
+        // REQUEST_ALBUM and REQUEST_CAMERA hand the raw result to PhotoHelper. Only REQUEST_CROP
+        // carries the final bitmap, in the "data" extra.
         switch (requestCode) {
-            case 2106:
+            case PhotoHelper.REQUEST_ALBUM:
                 LogUtils.d("111111111111111111");
                 photoHelper.getDataFromAlbum(data);
                 break;
-            case 2107:
+            case PhotoHelper.REQUEST_CAMERA:
                 LogUtils.d("2222222222222222");
 
                 photoHelper.getDataFromCamera(data);
                 break;
-            case 2108:
+            case PhotoHelper.REQUEST_CROP:
                 LogUtils.d("3333333333333333");
                 // The preview and the myHead.png copy depend on the bitmap extra being present.
-                // uploadPhoto, however, is called for every 2108 result, including one with null
-                // data.
+                // uploadPhoto, however, is called for every REQUEST_CROP result, including one
+                // with null data.
                 if (data != null && data.getParcelableExtra("data") !=  null){                  
                    if(pictureType == 0 ){
                         unitProofImage.setImageBitmap(

@@ -1,6 +1,7 @@
 package com.valrorix.www.Activity.Center.OnePromoters;
 
 import android.content.Context;
+import android.view.View;
 
 import com.valrorix.www.Entity.Center.OnePro.OneProCenterData;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
@@ -23,10 +24,10 @@ class MyOnePromotersTask extends JGHttpAsyncTask<OneProCenterData> {
 				.append(data.getName()).append(" ")
 				.append(data.getNum()).toString());
 		activity.peoNum = data.getCount();
-		// With a count of zero the label is hidden (8 is View.GONE). Otherwise it reads, for
+		// With a count of zero the label is hidden. Otherwise it reads, for
 		// example, "推广5人".
 		if (activity.peoNum == 0) {
-			activity.toProText.setVisibility(8);
+			activity.toProText.setVisibility(View.GONE);
 		} else {
 			activity.toProText.setText((new StringBuilder()).append("推广")
 					.append(data.getCount()).append("人").toString());

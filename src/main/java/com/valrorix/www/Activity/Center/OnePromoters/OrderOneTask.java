@@ -38,10 +38,10 @@ class OrderOneTask extends JGHttpAsyncTask<CenterOrderOneEntity> {
 			activity.setupAdapter();
 			activity.orderListView.onRefreshComplete();
 		} else {
-			// A null or empty body shows a short toast (0 is Toast.LENGTH_SHORT);
+			// A null or empty body shows a short toast;
 			// the pull-to-refresh state still ends on this path.
 			activity.orderListView.onRefreshComplete();
-			Toast.makeText(activity, "服务器故障，稍后再试一下哦~", 0).show();
+			Toast.makeText(activity, "服务器故障，稍后再试一下哦~", Toast.LENGTH_SHORT).show();
 			LogUtils.d("-----------CenterOrderOneActivity---:   ", "服务器CenterOrderOneActivity故障");
 		}
 		 

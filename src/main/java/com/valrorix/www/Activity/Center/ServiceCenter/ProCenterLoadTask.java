@@ -1,6 +1,7 @@
 package com.valrorix.www.Activity.Center.ServiceCenter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.valrorix.www.Entity.Center.OnePro.OneProCenterData;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
@@ -23,12 +24,11 @@ class ProCenterLoadTask
         // Name and number share one line, separated by a single space.
         activity.nameAndTelView.setText((new StringBuilder()).append(data.getName()).append(" ").append(data.getNum()).toString());
         activity.oneProShowView.setText((new StringBuilder()).append("\u63A8\u5E7F").append(data.getCount()).append("\u4EBA").toString());
-        // Visibility 0 is View.VISIBLE. These views are made visible here, once the data has
-        // arrived.
-        activity.waitView.setVisibility(0);
-        activity.toMoneyView.setVisibility(0);
+        // These views are made visible here, once the data has arrived.
+        activity.waitView.setVisibility(View.VISIBLE);
+        activity.toMoneyView.setVisibility(View.VISIBLE);
         activity.toMoneyView.setText((new StringBuilder()).append("\uFFE5").append(data.getCommission()).toString());
-        activity.secondToMoneyView.setVisibility(0);
+        activity.secondToMoneyView.setVisibility(View.VISIBLE);
         activity.secondToMoneyView.setText((new StringBuilder()).append("\uFFE5").append(data.getFinance()).toString());
         // On this path the dialog closes only after every field has been filled.
         activity.progressDialog.cancel();

@@ -17,9 +17,9 @@ public class NoticeUtils {
      * @param s
      */
     public static void mustToast(Context ctx, String s) {
-        // This ignores Constants.notice_print, and 0 is the short duration. The application
+        // This ignores Constants.notice_print. The application
         // context keeps the toast from holding the caller.
-        Toast.makeText(ctx.getApplicationContext(), s, 0).show();
+        Toast.makeText(ctx.getApplicationContext(), s, Toast.LENGTH_SHORT).show();
     }
 
     /**
