@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 
-import com.valrorix.www.Entity.Center.Balance.MyBalance;
 import com.valrorix.www.Widget.BubbleSort;
 
 import java.util.ArrayList;
@@ -95,7 +94,7 @@ class AddNumTextWatcher implements TextWatcher {
             this.activity.rechargeMoney = this.activity.balance;
             // Index 0 with an amount below the first tier means a plain recharge: activity id "0",
             // type "0", and no bonus.
-            if (this.activity.selectedIndex == 0 && Double.parseDouble(this.activity.balance) < ((Double) this.activity.incomeValues.get(0)).doubleValue()) {
+            if (this.activity.selectedIndex == 0 && Double.parseDouble(this.activity.balance) < this.activity.incomeValues.get(0).doubleValue()) {
                 this.activity.rechargeActivityId = "0";
                 this.activity.explain = "充值" + this.activity.rechargeMoney + "元";
                 this.activity.rechargeType = "0";
@@ -104,9 +103,9 @@ class AddNumTextWatcher implements TextWatcher {
                 // Index i maps to balanceItems entry i - 1, since index 0 is the slot below the
                 // lowest tier. If the list is [100, 150, 200], then 150 gets index 1 and selects
                 // the 100 tier.
-                this.activity.rechargeActivityId = ((MyBalance.DataBean.ListBean) this.activity.balanceItems.get(this.activity.selectedIndex - 1)).getRecharge_activity_id();
-                this.activity.voucherMoney = ((MyBalance.DataBean.ListBean) this.activity.balanceItems.get(this.activity.selectedIndex - 1)).getVoucher_money();
-                this.activity.rechargeType = ((MyBalance.DataBean.ListBean) this.activity.balanceItems.get(this.activity.selectedIndex - 1)).getType();
+                this.activity.rechargeActivityId = this.activity.balanceItems.get(this.activity.selectedIndex - 1).getRecharge_activity_id();
+                this.activity.voucherMoney = this.activity.balanceItems.get(this.activity.selectedIndex - 1).getVoucher_money();
+                this.activity.rechargeType = this.activity.balanceItems.get(this.activity.selectedIndex - 1).getType();
                 // Type "1" shows the bonus as a voucher and "2" as money. Other types leave
                 // explain and benefitText unchanged.
                 if (this.activity.rechargeType.equals("1")) {

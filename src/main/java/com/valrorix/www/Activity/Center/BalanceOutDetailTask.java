@@ -37,7 +37,7 @@ class BalanceOutDetailTask extends JGHttpAsyncTask<BalanceDetail> {
             LogUtils.d("-----------balanceDetail---:   ", "服务器balanceDetail故障");
             return;
         }
-        BalanceDetail balanceDetail = (BalanceDetail) JSON.parseObject(jsonString, BalanceDetail.class);
+        BalanceDetail balanceDetail = JSON.parseObject(jsonString, BalanceDetail.class);
         // Only an isSuccess of exactly "success" fills the six views. Any other value shows the
         // same toast as an empty body.
         if ("success".equals(balanceDetail.getIsSuccess())) {

@@ -50,8 +50,8 @@ public class CenterMyBeanActivity  extends ActivityBase implements View.OnClickL
 		expenseTab.setOnClickListener(this);
 		makeTab =(TextView)findViewById(R.id.cTVmakeDetail);
 		makeTab.setOnClickListener(this);
-		makeDetailView =(View)findViewById(R.id.cVmakeDetail);
-		expenseDetailView =(View)findViewById(R.id.cVexpenseDetail);
+		makeDetailView =findViewById(R.id.cVmakeDetail);
+		expenseDetailView =findViewById(R.id.cVexpenseDetail);
 		beanListView =(JGLoadListView)findViewById(R.id.cJGLVbeanList);
 		beanListView.setInterface(this);
 		beanNumText =(TextView)findViewById(R.id.cTVmybeanNum);

@@ -23,8 +23,8 @@ class ExpertAreaPickerListener implements JGDialogListListener {
             case 0:
                 // areaIds and areaNames must be parallel lists indexed by the same position. The
                 // *Name field stores the id, while the view shows the name.
-                activity.provinceName = (String) activity.areaIds.get(position);
-                activity.provinceView.setText((CharSequence) activity.areaNames.get(position));
+                activity.provinceName = activity.areaIds.get(position);
+                activity.provinceView.setText(activity.areaNames.get(position));
                 // Picking a higher level clears every lower level and resets its label to the
                 // placeholder, so an old city or county cannot stay attached to a new province.
                 activity.cityName = "";
@@ -33,14 +33,14 @@ class ExpertAreaPickerListener implements JGDialogListListener {
                 activity.countyView.setText("县");
                 break;
             case 1:
-                activity.cityName = (String) activity.areaIds.get(position);
-                activity.cityView.setText((CharSequence) activity.areaNames.get(position));
+                activity.cityName = activity.areaIds.get(position);
+                activity.cityView.setText(activity.areaNames.get(position));
                 activity.countyName = "";
                 activity.countyView.setText("县");
                 break;
             case 2:
-                activity.countyName = (String) activity.areaIds.get(position);
-                activity.countyView.setText((CharSequence) activity.areaNames.get(position));
+                activity.countyName = activity.areaIds.get(position);
+                activity.countyView.setText(activity.areaNames.get(position));
                 break;
         }
     }

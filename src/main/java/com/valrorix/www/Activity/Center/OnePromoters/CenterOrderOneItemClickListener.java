@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.prinetec.www.codes.utils.tools.other.ActivityUtils;
 import com.valrorix.www.Activity.Center.ServiceCenter.CenterOrderDetailActivity;
-import com.valrorix.www.Entity.Center.OnePro.CenterOrderOneEntity;
 
 // 点击订单，跳转到订单详情
 class CenterOrderOneItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,8 +20,8 @@ class CenterOrderOneItemClickListener implements AdapterView.OnItemClickListener
         // The tapped position is shifted by one, so row 1 maps to pendingOrderList index 0. The
         // order ID and the user ID both come from that same entry.
         ActivityUtils.activityJump(activity, CenterOrderDetailActivity.class, false, true,
-                "orderID", ((CenterOrderOneEntity.DataBean.OrderListBean) activity.pendingOrderList.get(position - 1)).getMongoId(),
-                "userID", ((CenterOrderOneEntity.DataBean.OrderListBean) activity.pendingOrderList.get(position - 1)).getUserId()
+                "orderID", activity.pendingOrderList.get(position - 1).getMongoId(),
+                "userID", activity.pendingOrderList.get(position - 1).getUserId()
         );
     }
 

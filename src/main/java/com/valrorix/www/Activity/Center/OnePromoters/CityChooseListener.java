@@ -27,8 +27,8 @@ class CityChooseListener implements JGDialogListListener {
 
 		case 0:
 			// i indexes regionIds and regionNames alike; the s argument is not used.
-			activity.provinceId = (String) activity.regionIds.get(i);
-			activity.provinceView.setText((CharSequence) activity.regionNames
+			activity.provinceId = activity.regionIds.get(i);
+			activity.provinceView.setText(activity.regionNames
 					.get(i));
 			activity.cityId = "";
 			activity.cityView.setText("市");
@@ -37,16 +37,16 @@ class CityChooseListener implements JGDialogListListener {
 			break;
 
 		case 1:
-			activity.cityId = (String) activity.regionIds.get(i);
-			activity.cityView.setText((CharSequence) activity.regionNames.get(i));
+			activity.cityId = activity.regionIds.get(i);
+			activity.cityView.setText(activity.regionNames.get(i));
 			activity.countyId = "";
 			activity.countyView.setText("县");
 			break;
 
 		// The lowest level has nothing below it to reset.
 		case 2:
-			activity.countyId = (String) activity.regionIds.get(i);
-			activity.countyView.setText((CharSequence) activity.regionNames.get(i));
+			activity.countyId = activity.regionIds.get(i);
+			activity.countyView.setText(activity.regionNames.get(i));
 			break;
 		}
 	}

@@ -18,8 +18,8 @@ class RegionPickListener implements JGDialogListListener {
     public void onListItemClick(int position, String context) {
         switch (activity.level) {
             case 0:
-                activity.provinceId = (String) activity.plantIds.get(position);
-                activity.provinceView.setText((CharSequence) activity.plantNames.get(position));
+                activity.provinceId = activity.plantIds.get(position);
+                activity.provinceView.setText(activity.plantNames.get(position));
                 // 重置下级的ID和名称
                 activity.cityId = "";
                 activity.cityView.setText("请选择");
@@ -28,16 +28,16 @@ class RegionPickListener implements JGDialogListListener {
                 break;
             // Level 1 sets the city and clears only the lowest tier, and the province stays.
             case 1:
-                activity.cityView.setText((CharSequence) activity.plantNames.get(position));
+                activity.cityView.setText(activity.plantNames.get(position));
                 activity.plantId = "";
-                activity.cityId = (String) activity.plantIds.get(position);
+                activity.cityId = activity.plantIds.get(position);
                 activity.countryView.setText("请选择");
                 break;
             // Level 2 is the lowest tier, so nothing is reset, and only here is plantName kept.
             case 2:
-                activity.plantId = (String) activity.plantIds.get(position);
-                activity.plantName = (String) activity.plantNames.get(position);
-                activity.countryView.setText((CharSequence) activity.plantNames.get(position));
+                activity.plantId = activity.plantIds.get(position);
+                activity.plantName = activity.plantNames.get(position);
+                activity.countryView.setText(activity.plantNames.get(position));
                 break;
             // Any other level ignores the pick.
             default:

@@ -30,7 +30,7 @@ class CountryPickListener
     {
         // Position i indexes countyUserIds, whose entries must parse as integers. The parsed id is
         // stored as "countryId" before the data reloads.
-        PrefsHelper.setInt(activity, "countryId", Integer.parseInt((String)activity.countyUserIds.get(i)));
+        PrefsHelper.setInt(activity, "countryId", Integer.parseInt(activity.countyUserIds.get(i)));
         activity.getData();
     }
 
