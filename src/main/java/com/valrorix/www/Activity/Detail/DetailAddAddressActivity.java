@@ -283,8 +283,8 @@ public class DetailAddAddressActivity extends ActivityBase implements View.OnCli
         areaNames = new ArrayList<>();
         areaIds = new ArrayList<>();
         for (int i = 0; i < shipAddressData.getAreaList().size(); i++) {
-            areaNames.add(((AddressData.areaList) shipAddressData.getAreaList().get(i)).getName());
-            areaIds.add(((AddressData.areaList) shipAddressData.getAreaList().get(i)).getId());
+            areaNames.add(shipAddressData.getAreaList().get(i).getName());
+            areaIds.add(shipAddressData.getAreaList().get(i).getId());
         }
         dialog.cancel();
         // The title follows the level that was requested.

@@ -69,7 +69,7 @@ class LoadGoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
                 // MOQ comes from the first selected-list entry only; an empty list leaves it as it
                 // was.
                 if (finalDataBean.getSelectedList() == null || finalDataBean.getSelectedList().isEmpty()) return;
-                DetailGoodsBean.DataBean.SelectedListBean selectedListBean = (DetailGoodsBean.DataBean.SelectedListBean) finalDataBean.getSelectedList().get(0);
+                DetailGoodsBean.DataBean.SelectedListBean selectedListBean = finalDataBean.getSelectedList().get(0);
                 activity.goodsNumberText = selectedListBean.getMOQ();
 
                 // goodsNumber and UserSession.goodsNumber are seeded from MOQ only on the first

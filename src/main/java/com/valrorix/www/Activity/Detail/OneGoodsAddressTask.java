@@ -102,7 +102,7 @@ class OneGoodsAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                     // from the first entry of disCountPackageList, not from the goods itself. A
                     // null pid also takes this branch.
                     if (! "".equals(pid)) {    //如果是套餐
-                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean  presetPackage= (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) goods.getDisCountPackageList().get(0);
+                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean  presetPackage= goods.getDisCountPackageList().get(0);
                         activity.goodsImage.setImageURI(Uri.parse(presetPackage.getGoodsImgURL()));
                         activity.goodsNameView.setText(goods.getGoodsName());
                         activity.goodsPriceView.setText("￥"+presetPackage.getSalePrice());
@@ -133,7 +133,7 @@ class OneGoodsAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                     ShopCartBean.DataBean.GoodsListBean goods = activity.goodsList.get(0);
                     String pid=goods.getPid();
                     if (! "".equals(pid)) {
-                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean presetPackage = (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) goods.getDisCountPackageList().get(0);
+                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean presetPackage = goods.getDisCountPackageList().get(0);
                         activity.groupPicView1.setImageURI(Uri.parse(presetPackage.getGoodsImgURL()));
                     } else {
                         activity.groupPicView1.setImageURI(Uri.parse(goods.getGoodsImgURL()));
@@ -141,7 +141,7 @@ class OneGoodsAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                     ShopCartBean.DataBean.GoodsListBean goods2 = activity.goodsList.get(1);
 
                     if (! "".equals(goods2.getPid())) {
-                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean presetPackage = (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) goods2.getDisCountPackageList().get(0);
+                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean presetPackage = goods2.getDisCountPackageList().get(0);
                         activity.groupPicView2.setImageURI(Uri.parse(presetPackage.getGoodsImgURL()));
                     } else {
                         activity.groupPicView2.setImageURI(Uri.parse(goods2.getGoodsImgURL()));
@@ -153,7 +153,7 @@ class OneGoodsAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                     ShopCartBean.DataBean.GoodsListBean goods = activity.goodsList.get(0);
                     String pid=goods.getPid();
                     if (! "".equals(pid)) {
-                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean presetPackage = (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) goods.getDisCountPackageList().get(0);
+                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean presetPackage = goods.getDisCountPackageList().get(0);
                         activity.groupPicView1.setImageURI(Uri.parse(presetPackage.getGoodsImgURL()));
                     } else {
                         String imageURL = goods.getGoodsImgURL();
@@ -162,7 +162,7 @@ class OneGoodsAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
 
                     ShopCartBean.DataBean. GoodsListBean goods2 = activity.goodsList.get(1);
                     if (! "".equals(goods2.getPid())) {
-                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean presetPackage = (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) goods2.getDisCountPackageList().get(0);
+                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean presetPackage = goods2.getDisCountPackageList().get(0);
                         activity.groupPicView2.setImageURI(Uri.parse(presetPackage.getGoodsImgURL()));
                     } else {
                         String imageURL = goods2.getGoodsImgURL();
@@ -172,7 +172,7 @@ class OneGoodsAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                     // Made visible again here because the two-item branch hides it.
                     activity.groupPicView3.setVisibility(View.VISIBLE);
                     if (! "".equals(goods3.getPid())) {
-                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean presetPackage = (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) goods3.getDisCountPackageList().get(0);
+                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean presetPackage = goods3.getDisCountPackageList().get(0);
                         activity.groupPicView3.setImageURI(Uri.parse(presetPackage.getGoodsImgURL()));
                     } else {
                         String imageURL = goods3.getGoodsImgURL();

@@ -107,7 +107,7 @@ class ShopConfirmAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                     // A null or non-empty pid takes this branch. It reads the first entry of the
                     // discount package list, which must not be empty.
                     if (!"".equals(pid)) {
-                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss = (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) s.getDisCountPackageList().get(0);
+                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss = s.getDisCountPackageList().get(0);
                         activity.goodsImage.setImageURI(Uri.parse(ss.getGoodsImgURL()));
                         activity.goodsNameView.setText(s.getGoodsName());
                         activity.goodsPriceView.setText("￥" + ss.getSalePrice());
@@ -139,7 +139,7 @@ class ShopConfirmAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                     String pid = s.getPid();
 
                     if (!"".equals(pid)) {
-                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss = (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) s.getDisCountPackageList().get(0);
+                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss = s.getDisCountPackageList().get(0);
                         activity.groupPicView1.setImageURI(Uri.parse(ss.getGoodsImgURL()));
                     } else {
                         activity.groupPicView1.setImageURI(Uri.parse(s.getGoodsImgURL()));
@@ -147,7 +147,7 @@ class ShopConfirmAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
 
                     ShopCartBean.DataBean.GoodsListBean s2 = activity.goodsList.get(1);
                     if (!"".equals(s2.getPid())) {
-                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss = (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) s2.getDisCountPackageList().get(0);
+                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss = s2.getDisCountPackageList().get(0);
                         activity.groupPicView2.setImageURI(Uri.parse(ss.getGoodsImgURL()));
                     } else {
                         activity.groupPicView2.setImageURI(Uri.parse(s2.getGoodsImgURL()));
@@ -163,7 +163,7 @@ class ShopConfirmAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                     String pid = s.getPid();
 
                     if (!"".equals(pid)) {
-                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss = (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) s.getDisCountPackageList().get(0);
+                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss = s.getDisCountPackageList().get(0);
                         activity.groupPicView1.setImageURI(Uri.parse(ss.getGoodsImgURL()));
                     } else {
                         activity.groupPicView1.setImageURI(Uri.parse(s.getGoodsImgURL()));
@@ -171,7 +171,7 @@ class ShopConfirmAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
 
                     ShopCartBean.DataBean.GoodsListBean s2 = activity.goodsList.get(1);
                     if (!"".equals(s2.getPid())) {
-                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss2 = (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) s2.getDisCountPackageList().get(0);
+                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss2 = s2.getDisCountPackageList().get(0);
                         activity.groupPicView2.setImageURI(Uri.parse(ss2.getGoodsImgURL()));
                     } else {
                         activity.groupPicView2.setImageURI(Uri.parse(s2.getGoodsImgURL()));
@@ -180,7 +180,7 @@ class ShopConfirmAddressTask extends JGHttpAsyncTask<ReceiveAddress> {
                     ShopCartBean.DataBean.GoodsListBean s3 = activity.goodsList.get(2);
                     activity.groupPicView3.setVisibility(View.VISIBLE);
                     if (!"".equals(s3.getPid())) {
-                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss3 = (ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean) s3.getDisCountPackageList().get(0);
+                        ShopCartBean.DataBean.GoodsListBean.DisCountPackageListBean ss3 = s3.getDisCountPackageList().get(0);
                         activity.groupPicView3.setImageURI(Uri.parse(ss3.getGoodsImgURL()));
                     } else {
                         activity.groupPicView3.setImageURI(Uri.parse(s3.getGoodsImgURL()));
