@@ -52,7 +52,7 @@ class DeleteShopGoodsTask2 extends JGHttpAsyncTask<DeleteShopGoods> {
             }
             return;
         }
-        if ("success".equals(((DeleteShopGoods) this.fragment.gson.fromJson(json, DeleteShopGoods.class)).getIsSuccess())) {
+        if ("success".equals(this.fragment.gson.fromJson(json, DeleteShopGoods.class).getIsSuccess())) {
             Toast.makeText(this.fragment.getContext(), "您已成功删除商品", Toast.LENGTH_SHORT).show();
             // Drop the deleted entries from the local cart list
             List<ShopCartBean.DataBean.GoodsListBean> toRemove = new ArrayList<>();

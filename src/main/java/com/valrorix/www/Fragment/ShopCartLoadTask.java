@@ -51,7 +51,7 @@ class ShopCartLoadTask extends JGHttpAsyncTask<ShopCartBean> {
             this.fragment.nullLayout.setVisibility(View.VISIBLE);
         } else if (this.fragment.loggedIn) {
             LogUtils.e(json);
-            ShopCartBean shopCartBean = (ShopCartBean) this.fragment.gson.fromJson(json, ShopCartBean.class);
+            ShopCartBean shopCartBean = this.fragment.gson.fromJson(json, ShopCartBean.class);
             // Any isSuccess other than "success" falls through with no toast and without hiding
             // the loading dialog.
             if ("success".equals(shopCartBean.getIsSuccess())) {

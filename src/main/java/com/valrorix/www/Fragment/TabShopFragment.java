@@ -516,7 +516,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
                 holder = (CartItemHolder) convertView.getTag();
             }
 
-            ShopCartBean.DataBean.GoodsListBean goods = (ShopCartBean.DataBean.GoodsListBean) goodsList.get(position);
+            ShopCartBean.DataBean.GoodsListBean goods = goodsList.get(position);
             if (goods != null) {
                 String goodsName = goods.getGoodsName();
                 String goodsPrice = goods.getSalePrice();

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.prinetec.www.codes.port.RecycleItemClick;
 import com.prinetec.www.codes.utils.tools.other.NoticeUtils;
 import com.valrorix.www.Activity.Detail.SearchResultActivity;
-import com.valrorix.www.Entity.Sort.SortRecommend;
 
 /**
  * Opens search results filtered by the clicked brand.
@@ -27,7 +26,7 @@ class BrandClickListener extends RecycleItemClick {
         // Search type "5" takes the brandId as param with an empty word. position indexes
         // recommendDatas, which parseBrands filled before this grid existed.
         this.fragment.bundle.putString("type", "5");
-        this.fragment.bundle.putString("param", ((SortRecommend.DataEntity) this.fragment.recommendDatas.get(position)).getBrandId());
+        this.fragment.bundle.putString("param", this.fragment.recommendDatas.get(position).getBrandId());
         this.fragment.bundle.putString("word", "");
         this.fragment.intent.putExtras(this.fragment.bundle);
         this.fragment.startActivity(this.fragment.intent);

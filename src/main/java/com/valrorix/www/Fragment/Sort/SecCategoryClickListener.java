@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.prinetec.www.codes.port.RecycleItemClick;
 import com.prinetec.www.codes.utils.tools.other.LogUtils;
 import com.valrorix.www.Activity.Detail.SearchResultActivity;
-import com.valrorix.www.Entity.Sort.SortList;
 
 /**
  * Opens search results for the clicked subcategory of the current category.
@@ -30,7 +29,7 @@ class SecCategoryClickListener extends RecycleItemClick {
         // extra is added.
         this.fragment.bundle.putString("type", "4");
         // position is used as an index into the secList of the category at currentSelect.
-        this.fragment.bundle.putString("param", ((SortList.DataEntity.CatListEntity.SecListEntity) ((SortList.DataEntity.CatListEntity) this.fragment.contentDatas.get(this.fragment.currentSelect)).getSecList().get(position)).getCatId());
+        this.fragment.bundle.putString("param", this.fragment.contentDatas.get(this.fragment.currentSelect).getSecList().get(position).getCatId());
         this.fragment.intent.putExtras(this.fragment.bundle);
         this.fragment.startActivity(this.fragment.intent);
     }

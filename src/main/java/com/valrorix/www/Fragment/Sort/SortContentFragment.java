@@ -97,7 +97,7 @@ public class SortContentFragment extends Fragment {
     }
 
     private void parseBrands(String response) {
-        SortRecommend body = (SortRecommend) JSON.parseObject(response, SortRecommend.class);
+        SortRecommend body = JSON.parseObject(response, SortRecommend.class);
         // On success a new image adapter and grid are built each time. On any other result the
         // brand section is hidden only when the returned list is empty; otherwise it is left as
         // laid out.
