@@ -66,8 +66,8 @@ public class MyReceiver extends BroadcastReceiver {
 			if(bundle.getString(JPushInterface.EXTRA_EXTRA) != null && bundle.getString(JPushInterface.EXTRA_EXTRA).length() > 0){
 				// type and param come from the same JSON extra, which is parsed once for each
 				// field.
-				type =(String)JSON.parseObject(bundle.getString(JPushInterface.EXTRA_EXTRA),PushPayload.class).getType();
-				param=(String)JSON.parseObject(bundle.getString(JPushInterface.EXTRA_EXTRA),PushPayload.class).getParam();
+				type =JSON.parseObject(bundle.getString(JPushInterface.EXTRA_EXTRA),PushPayload.class).getType();
+				param=JSON.parseObject(bundle.getString(JPushInterface.EXTRA_EXTRA),PushPayload.class).getParam();
 			 }else{
 				 Toast.makeText(context, "服务器故障，稍后再试一下哦~", Toast.LENGTH_SHORT).show();
 				 LogUtils.d("-----------MyReceiver---:   ", "服务器MyReceiver故障");
@@ -75,7 +75,7 @@ public class MyReceiver extends BroadcastReceiver {
 				   }
 			Log.i("-----bundle1--",""+bundle.toString());
 			Log.i("-----bundle3--",bundle.getString(JPushInterface.EXTRA_EXTRA));
-			Log.i("-----bundle4--",(String)JSON.parseObject(bundle.getString(JPushInterface.EXTRA_EXTRA),PushPayload.class).getType());	
+			Log.i("-----bundle4--",JSON.parseObject(bundle.getString(JPushInterface.EXTRA_EXTRA),PushPayload.class).getType());	
 			//根据type和param决定跳转客户端
 			switch (type) {
 			case "1"://type为1是跳转系统消息界面
