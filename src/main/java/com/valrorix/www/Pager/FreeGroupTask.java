@@ -34,10 +34,10 @@ class FreeGroupTask extends JGHttpAsyncTask<FreeGroupBean> {
         // If the parse gives null or isSuccess is "failure", the whole group-save block is hidden.
         // Any other value goes on to the full parse.
         if (gson.fromJson(serialize, ShopCartNull.class) != null
-                && !"failure".equals(((ShopCartNull) gson.fromJson(serialize, ShopCartNull.class)).getIsSuccess())) {
+                && !"failure".equals(gson.fromJson(serialize, ShopCartNull.class).getIsSuccess())) {
             // The bean stays on the pager even when isSuccess is not "success" and no slot is
             // filled.
-            pager.freeGroupBean = (FreeGroupBean) pager.mGson.fromJson(serialize, FreeGroupBean.class);
+            pager.freeGroupBean = pager.mGson.fromJson(serialize, FreeGroupBean.class);
             // Any value other than "success" leaves the slots and the block as they were, without
             // hiding anything.
             if ("success".equals(pager.freeGroupBean.getIsSuccess())) {
@@ -46,49 +46,49 @@ class FreeGroupTask extends JGHttpAsyncTask<FreeGroupBean> {
                 // Sizes 1, 2 and 3 show that many slots and hide the rest. Sizes of four or more take
                 // the last branch, and an empty list leaves the slots as they were.
                 if (pager.goodsList.size() == 1) {
-                    pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
+                    pager.dIVgrouppic1.setImageURI(Uri.parse(pager.goodsList.get(0).getGoodsPicUrl()));
                     // The saving is shown as "￥" followed by getGoodsSave unchanged, so "12.5"
                     // becomes "￥12.5".
-                    pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsSave()).toString());
+                    pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(pager.goodsList.get(0).getGoodsSave()).toString());
                     pager.dLLgrouppic2.setVisibility(View.GONE);
                     pager.dLLgrouppic3.setVisibility(View.GONE);
                     pager.dLLgrouppic4.setVisibility(View.GONE);
                 } else if (pager.goodsList.size() == 2) {
-                    pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
-                    pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsSave()).toString());
+                    pager.dIVgrouppic1.setImageURI(Uri.parse(pager.goodsList.get(0).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(pager.goodsList.get(0).getGoodsSave()).toString());
                     pager.dLLgrouppic2.setVisibility(View.VISIBLE);
-                    pager.dIVgrouppic2.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsPicUrl()));
-                    pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsSave()).toString());
+                    pager.dIVgrouppic2.setImageURI(Uri.parse(pager.goodsList.get(1).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(pager.goodsList.get(1).getGoodsSave()).toString());
                     pager.dLLgrouppic3.setVisibility(View.GONE);
                     pager.dLLgrouppic4.setVisibility(View.GONE);
                 } else if (pager.goodsList.size() == 3) {
                     // Only this branch and the last one set slot 1 visible explicitly. Sizes 1 and
                     // 2 leave its visibility as it already is.
                     pager.dLLgrouppic1.setVisibility(View.VISIBLE);
-                    pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
-                    pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsSave()).toString());
+                    pager.dIVgrouppic1.setImageURI(Uri.parse(pager.goodsList.get(0).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(pager.goodsList.get(0).getGoodsSave()).toString());
                     pager.dLLgrouppic2.setVisibility(View.VISIBLE);
-                    pager.dIVgrouppic2.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsPicUrl()));
-                    pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsSave()).toString());
+                    pager.dIVgrouppic2.setImageURI(Uri.parse(pager.goodsList.get(1).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(pager.goodsList.get(1).getGoodsSave()).toString());
                     pager.dLLgrouppic3.setVisibility(View.VISIBLE);
-                    pager.dIVgrouppic3.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsPicUrl()));
-                    pager.dTVfreegroupsave3.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsSave()).toString());
+                    pager.dIVgrouppic3.setImageURI(Uri.parse(pager.goodsList.get(2).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave3.setText((new StringBuilder("￥")).append(pager.goodsList.get(2).getGoodsSave()).toString());
                     pager.dLLgrouppic4.setVisibility(View.GONE);
                 } else if (pager.goodsList.size() >= 4) {
                     // This branch reads entries 0 to 3, so the list needs at least four entries.
                     // Entries after the fourth are not shown.
                     pager.dLLgrouppic1.setVisibility(View.VISIBLE);
-                    pager.dIVgrouppic1.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsPicUrl()));
-                    pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(0)).getGoodsSave()).toString());
+                    pager.dIVgrouppic1.setImageURI(Uri.parse(pager.goodsList.get(0).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave1.setText((new StringBuilder("￥")).append(pager.goodsList.get(0).getGoodsSave()).toString());
                     pager.dLLgrouppic2.setVisibility(View.VISIBLE);
-                    pager.dIVgrouppic2.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsPicUrl()));
-                    pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(1)).getGoodsSave()).toString());
+                    pager.dIVgrouppic2.setImageURI(Uri.parse(pager.goodsList.get(1).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave2.setText((new StringBuilder("￥")).append(pager.goodsList.get(1).getGoodsSave()).toString());
                     pager.dLLgrouppic3.setVisibility(View.VISIBLE);
                     pager.dLLgrouppic4.setVisibility(View.VISIBLE);
-                    pager.dIVgrouppic3.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsPicUrl()));
-                    pager.dTVfreegroupsave3.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(2)).getGoodsSave()).toString());
-                    pager.dIVgrouppic4.setImageURI(Uri.parse(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(3)).getGoodsPicUrl()));
-                    pager.dTVfreegroupsave4.setText((new StringBuilder("￥")).append(((com.valrorix.www.Entity.Detail.FreeGroupBean.DataBean.GoodsListBean) pager.goodsList.get(3)).getGoodsSave()).toString());
+                    pager.dIVgrouppic3.setImageURI(Uri.parse(pager.goodsList.get(2).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave3.setText((new StringBuilder("￥")).append(pager.goodsList.get(2).getGoodsSave()).toString());
+                    pager.dIVgrouppic4.setImageURI(Uri.parse(pager.goodsList.get(3).getGoodsPicUrl()));
+                    pager.dTVfreegroupsave4.setText((new StringBuilder("￥")).append(pager.goodsList.get(3).getGoodsSave()).toString());
                 }
             }
         } else {

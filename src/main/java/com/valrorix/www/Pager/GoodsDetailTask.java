@@ -37,9 +37,9 @@ class GoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
         // The ShopCartNull parse only checks isSuccess. A null parse stops here with nothing
         // changed.
         if (gson.fromJson(goodsinfo, ShopCartNull.class) != null) {
-            String isSuccess = ((ShopCartNull) gson.fromJson(goodsinfo, ShopCartNull.class)).getIsSuccess();
+            String isSuccess = gson.fromJson(goodsinfo, ShopCartNull.class).getIsSuccess();
             if (!"failure".equals(isSuccess)) {
-                DetailGoodsBean detailgoodsbean = (DetailGoodsBean) pager.mGson.fromJson(goodsinfo, DetailGoodsBean.class);
+                DetailGoodsBean detailgoodsbean = pager.mGson.fromJson(goodsinfo, DetailGoodsBean.class);
                 String text;
                 if ("success".equals(detailgoodsbean.getIsSuccess())) {
                     com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean data = detailgoodsbean.getData();
@@ -49,8 +49,8 @@ class GoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
                     // The first selected entry is read only when the list holds at least one
                     // entry.
                     boolean hasSelected = pager.selectedList != null && !pager.selectedList.isEmpty();
-                    String groupPrice = hasSelected ? ((com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean.SelectedListBean) pager.selectedList.get(0)).getGroupPrice() : null;
-                    String groupNum = hasSelected ? ((com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean.SelectedListBean) pager.selectedList.get(0)).getGroupNum() : null;
+                    String groupPrice = hasSelected ? pager.selectedList.get(0).getGroupPrice() : null;
+                    String groupNum = hasSelected ? pager.selectedList.get(0).getGroupNum() : null;
                     // If either group value is the string "0", the group-price row is hidden.
                     // Otherwise both values are shown as given.
                     if ("0".equals(groupPrice) || "0".equals(groupNum)) {
@@ -67,7 +67,7 @@ class GoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
                     // response and kept on the pager.
                     pager.marketprice = new StrikethroughText(pager.dTVgoodprice, data.getGoodPrice());
                     pager.dTVpostalprice.setText(data.getPostalPrice());//邮费
-                    pager.dTVgoodscodenum.setText((new StringBuilder("商品编号：")).append(hasSelected ? ((com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean.SelectedListBean) pager.selectedList.get(0)).getGoodsCode() : "").toString());
+                    pager.dTVgoodscodenum.setText((new StringBuilder("商品编号：")).append(hasSelected ? pager.selectedList.get(0).getGoodsCode() : "").toString());
                     // Only the exact string "0" counts as out of stock. Any other stock value,
                     // null included, shows in stock.
                     if ("0".equals(data.getStock())) {
@@ -77,11 +77,11 @@ class GoodsDetailTask extends JGHttpAsyncTask<DetailGoodsBean> {
                     }
                     if (hasSelected) {
                         LogUtils.i((new StringBuilder("--------eeeeeeeeeeeeee???????????????选中的数组-------")).append(pager.selectedList).toString());
-                        pager.dTVstandard.setText(((com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean.SelectedListBean) pager.selectedList.get(0)).getStandard());
+                        pager.dTVstandard.setText(pager.selectedList.get(0).getStandard());
                         // When mymoq is 0, the first entry's MOQ is shown; otherwise mymoq is
                         // shown. Both get the suffix 件, so 5 shows "5件".
                         if (pager.mymoq == 0) {
-                            pager.dTVcountstock.setText((new StringBuilder()).append(((com.valrorix.www.Entity.Detail.DetailGoodsBean.DataBean.SelectedListBean) pager.selectedList.get(0)).getMOQ()).append("件").toString());
+                            pager.dTVcountstock.setText((new StringBuilder()).append(pager.selectedList.get(0).getMOQ()).append("件").toString());
                         } else {
                             pager.dTVcountstock.setText((new StringBuilder()).append(pager.mymoq).append("件").toString());
                         }

@@ -42,12 +42,12 @@ class GoodsInfoTask extends JGHttpAsyncTask<DetailGoodsBean> {
         // example on an empty body, no view is touched.
         if(gson.fromJson(goodsinfo, ShopCartNull.class) != null)
         {
-            String isSuccess = ((ShopCartNull)gson.fromJson(goodsinfo, ShopCartNull.class)).getIsSuccess();
+            String isSuccess = gson.fromJson(goodsinfo, ShopCartNull.class).getIsSuccess();
             // Any value except "failure", including null, goes on to the full parse. Views are
             // filled only when that parse reports "success".
             if(!"failure".equals(isSuccess))
             {
-                DetailGoodsBean detailgoodsbean = (DetailGoodsBean)pager.gson.fromJson(goodsinfo, DetailGoodsBean.class);
+                DetailGoodsBean detailgoodsbean = pager.gson.fromJson(goodsinfo, DetailGoodsBean.class);
                 String success = detailgoodsbean.getIsSuccess();
                 if("success".equals(success))
                 {
@@ -58,7 +58,7 @@ class GoodsInfoTask extends JGHttpAsyncTask<DetailGoodsBean> {
                     pager.goodsCode.setText((new StringBuilder("\u5546\u54C1\u540D\u79F0\uFF1A")).append(data.getTitle()).toString());
                     pager.goodsStandard.setText((new StringBuilder("\u5546\u54C1\u89C4\u683C\uFF1A")).append(data.getGoodsStandard()).toString());
                     pager.goodsBrand.setText((new StringBuilder("\u5546\u54C1\u54C1\u724C\uFF1A")).append(data.getGoodsBrand()).toString());
-                    pager.goodsCodeNum.setText((new StringBuilder("\u5546\u54C1\u7F16\u53F7\uFF1A")).append(pager.selectedList == null || pager.selectedList.isEmpty() ? "" : ((DetailGoodsBean.DataBean.SelectedListBean)pager.selectedList.get(0)).getGoodsCode()).toString());
+                    pager.goodsCodeNum.setText((new StringBuilder("\u5546\u54C1\u7F16\u53F7\uFF1A")).append(pager.selectedList == null || pager.selectedList.isEmpty() ? "" : pager.selectedList.get(0).getGoodsCode()).toString());
                     String describe;
                     // Only an exactly empty description hides the picture WebView. Any other
                     // value, null included, goes to the load branch.
