@@ -299,7 +299,7 @@ public class BrowseJobsTest extends JobTest {
     @Test
     public void searchByTypedAndHotWordsKeepsTheLocalHistoryUntilCleared() {
         MainActivity main = home();
-        ((View) main.findViewById(R.id.hToolBarETSort)).performClick();
+        main.findViewById(R.id.hToolBarETSort).performClick();
         SortSearchActivity search = open(main, SortSearchActivity.class);
         awaitTexts(search, "复合肥", "杀虫剂", "绿盾", "玉米种子", "水溶肥", "阿维菌素");
 
