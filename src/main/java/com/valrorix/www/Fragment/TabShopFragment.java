@@ -906,8 +906,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
     public static String convertTwoDecimal(float f) {
         // Always shows two decimals: 25f gives "25.00" and 3.456f gives "3.46".
         DecimalFormat fnum = new DecimalFormat("0.00");
-        String dd = fnum.format(f);
-        return dd;
+        return fnum.format(f);
     }
 
     // 精确到小数点后两位
@@ -918,8 +917,7 @@ public class TabShopFragment extends Fragment implements View.OnClickListener {
         if (salePrice != null && !salePrice.trim().equals("")) // 首先判断字符串是否为空
         {
             DecimalFormat fnum = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ROOT));
-            float dd = Float.valueOf(fnum.format(Float.valueOf(salePrice)));
-            return dd;
+            return Float.valueOf(fnum.format(Float.valueOf(salePrice)));
         } else {
             return 0;
         }

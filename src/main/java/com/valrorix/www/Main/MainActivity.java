@@ -289,8 +289,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public static String convertTwoDecimal(float userProductPrice) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String s = df.format(userProductPrice);
-        return s;
+        return df.format(userProductPrice);
     }
 
     public static int convertStringToInt(String money) {

@@ -116,8 +116,7 @@ public class SplashActivity extends ActivityBase {
 	}
 
 	private boolean isFirstRun() {
-		boolean isFirstRun = PrefsHelper.getMark(this,  "isFirstRun");
-		return isFirstRun;
+		return PrefsHelper.getMark(this,  "isFirstRun");
 	}
 
 	@Override

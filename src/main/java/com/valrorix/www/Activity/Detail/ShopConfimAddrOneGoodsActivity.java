@@ -233,8 +233,7 @@ public class ShopConfimAddrOneGoodsActivity extends ActivityBase implements View
     /**保留两位小数*/
     public static String convertTwoDecimal(float f) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String filesize = df.format(f);
-        return filesize;
+        return df.format(f);
     }
     /**字符串转换为两位小数的float*/
     public static float convertTwoDecimalFloat(String decimalString)

@@ -70,8 +70,7 @@ public class SortContentFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_sort_content, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_sort_content, container, false);
     }
 
     @Override

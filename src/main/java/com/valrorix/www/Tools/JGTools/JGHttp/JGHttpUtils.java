@@ -34,8 +34,7 @@ public class JGHttpUtils {
 
         try {
             Response response = client.newCall(request).execute();
-            String data = response.body().string();
-            return data;
+            return response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
             return "";
