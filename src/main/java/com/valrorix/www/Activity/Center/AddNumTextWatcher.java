@@ -3,7 +3,6 @@ package com.valrorix.www.Activity.Center;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.view.View;
 
 import com.valrorix.www.Widget.BubbleSort;
 
@@ -118,21 +117,14 @@ class AddNumTextWatcher implements TextWatcher {
                 // Moves the highlight from the previous tab to this tier's tab and records it in
                 // selectedTab.
                 if (this.activity.selectedTab != this.activity.selectedIndex - 1) {
-                    setSelectedAt(this.activity.selectedIndex - 1, true);
-                    setSelectedAt(this.activity.selectedTab, false);
+                    this.activity.setSelectedAt(this.activity.selectedIndex - 1, true);
+                    this.activity.setSelectedAt(this.activity.selectedTab, false);
                     this.activity.selectedTab = this.activity.selectedIndex - 1;
                     return;
                 }
                 // The tier's tab is already current, so it is only marked selected again.
-                setSelectedAt(this.activity.selectedIndex - 1, true);
+                this.activity.setSelectedAt(this.activity.selectedIndex - 1, true);
             }
-        }
-    }
-
-    private void setSelectedAt(int position, boolean selected) {
-        View view = this.activity.balanceRecyclerView.getLayoutManager().findViewByPosition(position);
-        if (view != null) {
-            view.setSelected(selected);
         }
     }
 }

@@ -239,4 +239,12 @@ public class CenterMyBalanceActivity extends ActivityBase implements
 		// runs for this handler.
 		return true;
 	}
+
+	/** Marks the tier at this adapter position selected or not; a tier off screen has no view. */
+	void setSelectedAt(int position, boolean selected) {
+		View view = balanceRecyclerView.getLayoutManager().findViewByPosition(position);
+		if (view != null) {
+			view.setSelected(selected);
+		}
+	}
 }

@@ -1,6 +1,5 @@
 package com.valrorix.www.Activity.Center;
 
-import android.view.View;
 import android.widget.Toast;
 
 import com.prinetec.www.codes.port.RecycleItemClick;
@@ -41,19 +40,12 @@ class RechargeItemClickListener extends RecycleItemClick {
         // selectedTab holds the highlighted preset. A new choice highlights the clicked child,
         // clears the old one and then updates selectedTab.
         if(balanceTask.activity.selectedTab==position){
-            setSelectedAt(position,true);
+            balanceTask.activity.setSelectedAt(position,true);
         }else{
-            setSelectedAt(position,true);
-            setSelectedAt(balanceTask.activity.selectedTab,false);
+            balanceTask.activity.setSelectedAt(position,true);
+            balanceTask.activity.setSelectedAt(balanceTask.activity.selectedTab,false);
             balanceTask.activity.selectedTab=position;
         }
         Toast.makeText(balanceTask.activity,"----"+position,Toast.LENGTH_SHORT).show();
-    }
-
-    private void setSelectedAt(int position, boolean selected){
-        View view=balanceTask.activity.balanceRecyclerView.getLayoutManager().findViewByPosition(position);
-        if(view!=null){
-            view.setSelected(selected);
-        }
     }
 }
