@@ -32,9 +32,7 @@ class GoodsCheckClickListener implements View.OnClickListener {
         }
         adapter.fragment.loadingDialog = DialogProgress.creatRequestDialog(adapter.fragment.getContext(), "正在加载。。。");
         adapter.fragment.loadingDialog.show();
-        if (count < 999) {
-            // For example state="2", position=4, cartId="1" gives "1_4_1"; state must not be null.
-            adapter.fragment.handler.sendMessage(adapter.fragment.handler.obtainMessage(0, new StringBuilder().append(state.equals("1") ? "2" : "1").append("_").append(position).append("_").append(cartId).toString()));
-        }
+        // For example state="2", position=4, cartId="1" gives "1_4_1"; state must not be null.
+        adapter.fragment.handler.sendMessage(adapter.fragment.handler.obtainMessage(0, new StringBuilder().append(state.equals("1") ? "2" : "1").append("_").append(position).append("_").append(cartId).toString()));
     }
 }

@@ -298,13 +298,7 @@ public class DetailGoodsFreeGroupActivity extends ActivityBase implements View.O
             holder.priceView.setText("￥" + goodsSale);
             holder.saveView.setText("立省：" + goodsSave0);
             // The row's check mark follows selectedGoodsIds, so a redraw keeps each row's state.
-            if (allChecked) {
-                /** Set goods of all choose */
-                holder.checkView.setSelected(selectedGoodsIds.contains(goodsId));
-            } else {
-                /** Goods cancel */
-                holder.checkView.setSelected(selectedGoodsIds.contains(goodsId));
-            }
+            holder.checkView.setSelected(selectedGoodsIds.contains(goodsId));
             /** Choice of each goods */
           holder.checkView.setOnClickListener(new FreeGroupItemClickListener(this,holder,positon,goodsId));
             return view;
