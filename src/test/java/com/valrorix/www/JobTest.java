@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -79,6 +81,11 @@ public abstract class JobTest {
      */
     @After
     public void finishBackgroundTasks() throws InterruptedException {
+        awaitBackgroundTasks();
+    }
+
+    /** Waits until the AsyncTasks started so far have run; their results wait on the main looper. */
+    protected static void awaitBackgroundTasks() throws InterruptedException {
         final CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
             public void run() {
@@ -149,6 +156,34 @@ public abstract class JobTest {
         setStaticField(com.umeng.socialize.UMShareAPI.class, "instance", null);
         setStaticField(cn.jpush.android.api.JPushInterface.class, "alias", null);
         setStaticField(cn.jpush.android.api.JPushInterface.class, "tags", new LinkedHashSet<String>());
+    }
+
+    /**
+     * Runs a step with the app's requests sent to another address, then to the stand-in again:
+     * {@link #unreachableAddress()} fails as a lost connection does, and {@link #unservedAddress()}
+     * gets the stand-in's error reply.
+     */
+    protected static void sendingTo(String address, Runnable step) {
+        HttpParamValues.HTTP_ADDRESS = address;
+        try {
+            step.run();
+        } finally {
+            HttpParamValues.HTTP_ADDRESS = server.baseUrl();
+        }
+    }
+
+    /** A loopback port just closed, that nothing answers on. */
+    protected static String unreachableAddress() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A path under the stand-in that it serves no route on. */
+    protected static String unservedAddress() {
+        return server.baseUrl() + "gone/";
     }
 
     protected static Context app() {

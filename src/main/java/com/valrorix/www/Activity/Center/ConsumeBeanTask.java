@@ -2,6 +2,7 @@ package com.valrorix.www.Activity.Center;
 
 import android.content.Context;
 
+import com.prinetec.www.codes.utils.tools.http.request.ErrorRequest;
 import com.valrorix.www.Entity.Center.ConsumeBeanData;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
@@ -29,6 +30,12 @@ class ConsumeBeanTask extends JGHttpAsyncTask<ConsumeBeanData> {
         // On failure the current adapter is set again and the progress dialog is closed. pageNo
         // stays unchanged.
         activity.beanListView.setAdapter(activity.beanAdapter);
+        activity.progressDialog.cancel();
+    }
+
+    @Override
+    public void onError(ErrorRequest e) {
+        super.onError(e);
         activity.progressDialog.cancel();
     }
 }

@@ -2,6 +2,7 @@ package com.valrorix.www.Activity.Center;
 
 import android.content.Context;
 
+import com.prinetec.www.codes.utils.tools.http.request.ErrorRequest;
 import com.valrorix.www.Entity.Center.MybeanData;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
@@ -29,6 +30,12 @@ class MyBeanTask extends JGHttpAsyncTask<MybeanData> {
     @Override
     public void onError(Exception e) {
         // The progress dialog is dismissed on failure too, so it never stays open.
+        activity.progressDialog.cancel();
+    }
+
+    @Override
+    public void onError(ErrorRequest e) {
+        super.onError(e);
         activity.progressDialog.cancel();
     }
 }

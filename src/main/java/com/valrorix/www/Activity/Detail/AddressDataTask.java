@@ -2,6 +2,7 @@ package com.valrorix.www.Activity.Detail;
 
 import android.content.Context;
 
+import com.prinetec.www.codes.utils.tools.http.request.ErrorRequest;
 import com.valrorix.www.Entity.Center.Address.AddressData;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
@@ -21,4 +22,16 @@ class AddressDataTask extends JGHttpAsyncTask<AddressData> {
     }
 
     final DetailAddAddressActivity activity;
+
+    @Override
+    public void onError(ErrorRequest e) {
+        super.onError(e);
+        activity.dialog.cancel();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        super.onError(e);
+        activity.dialog.cancel();
+    }
 }

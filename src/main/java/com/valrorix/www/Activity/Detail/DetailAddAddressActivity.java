@@ -251,7 +251,7 @@ public class DetailAddAddressActivity extends ActivityBase implements View.OnCli
      * @param level
      */
     public void getChooseCity(int level) {
-        // This progress dialog stays open until showDialog cancels it when the list arrives.
+        // This progress dialog stays open until showDialog cancels it when the list arrives, or the request fails.
         dialog = DialogProgress.creatRequestDialog(this, "正在加载。。。");
         dialog.show();
         JGHttpAsyncTask<AddressData> task = new AddressDataTask(this,

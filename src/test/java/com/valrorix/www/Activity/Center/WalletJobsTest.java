@@ -318,6 +318,11 @@ public class WalletJobsTest extends JobTest {
         });
         List<String> spent = rowTexts(beans.beanListView);
         assertTrue(spent.toString(), spent.get(0).contains("兑换抵扣 2024-03-01 09:12:00 30 消费成功"));
+
+        sendingTo(unservedAddress(), () -> tap(beans, R.id.cTVmakeDetail));
+        await(() -> !beans.progressDialog.isShowing());
+        sendingTo(unservedAddress(), () -> tap(beans, R.id.cTVexpenseDetail));
+        await(() -> !beans.progressDialog.isShowing());
     }
 
     @Test

@@ -191,6 +191,8 @@ public class GoodsJobsTest extends JobTest {
         DetailDispatchAddressActivity sendTo = next(detail, DetailDispatchAddressActivity.class);
         tap(sendTo, R.id.dTVdispatchcity);
         assertFalse(ShadowDialog.getLatestDialog() instanceof JGDialogList);
+        sendingTo(unreachableAddress(), () -> tap(sendTo, R.id.dTVdispatchprovince));
+        await(() -> !sendTo.dialog.isShowing());
         tap(sendTo, R.id.dTVdispatchprovince);
         pick("山东省");
         tap(sendTo, R.id.dTVdispatchcity);

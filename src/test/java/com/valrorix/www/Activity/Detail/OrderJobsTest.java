@@ -269,6 +269,8 @@ public class OrderJobsTest extends JobTest {
         type(add, R.id.cETname, "李大姐");
         type(add, R.id.cETtel, "13800000022");
         type(add, R.id.cETaddress, "官庄镇6号");
+        sendingTo(unreachableAddress(), () -> tap(add, R.id.showsheng));
+        await(() -> !add.dialog.isShowing());
         pickArea(add, R.id.showsheng, "河南省");
         pickArea(add, R.id.showshi, "郑州市");
         pickArea(add, R.id.showxian, "中牟县");

@@ -2,6 +2,7 @@ package com.valrorix.www.Activity.Center.MyAdvice;
 
 import android.content.Context;
 
+import com.prinetec.www.codes.utils.tools.http.request.ErrorRequest;
 import com.valrorix.www.Entity.Center.Address.AddressData;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
@@ -14,12 +15,22 @@ class AddressDataTask extends JGHttpAsyncTask<AddressData> {
     }
 
     /**
-     * Passes the region data to the activity's picker dialog. There is no error override here, so
-     * failures get only the base class handling.
+     * Passes the region data to the activity's picker dialog.
      */
     @Override
     public void postExecute(AddressData bean) {
         activity.showDialog(bean);
     }
 
+    @Override
+    public void onError(ErrorRequest e) {
+        super.onError(e);
+        activity.dialog.cancel();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        super.onError(e);
+        activity.dialog.cancel();
+    }
 }

@@ -30,4 +30,9 @@ class AddPlantTask extends JGHttpAsyncTask<AddPlantData> {
         activity.dialog.cancel();
     }
 
+    @Override
+    public void onError(Exception e) {
+        super.onError(e);
+        activity.dialog.cancel();
+    }
 }

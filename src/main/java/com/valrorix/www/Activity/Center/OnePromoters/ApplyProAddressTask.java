@@ -2,6 +2,7 @@ package com.valrorix.www.Activity.Center.OnePromoters;
 
 import android.content.Context;
 
+import com.prinetec.www.codes.utils.tools.http.request.ErrorRequest;
 import com.valrorix.www.Entity.Center.Address.AddressData;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
@@ -19,5 +20,17 @@ class ApplyProAddressTask extends JGHttpAsyncTask<AddressData> {
 	public void postExecute(AddressData data) {
 		// Every result goes straight to the region picker, with no check here.
 		activity.showDialog(data);
+	}
+
+	@Override
+	public void onError(ErrorRequest e) {
+		super.onError(e);
+		activity.dialog.cancel();
+	}
+
+	@Override
+	public void onError(Exception e) {
+		super.onError(e);
+		activity.dialog.cancel();
 	}
 }

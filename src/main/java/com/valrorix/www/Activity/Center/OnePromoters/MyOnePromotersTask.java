@@ -3,6 +3,7 @@ package com.valrorix.www.Activity.Center.OnePromoters;
 import android.content.Context;
 import android.view.View;
 
+import com.prinetec.www.codes.utils.tools.http.request.ErrorRequest;
 import com.valrorix.www.Entity.Center.OnePro.OneProCenterData;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
@@ -34,7 +35,19 @@ class MyOnePromotersTask extends JGHttpAsyncTask<OneProCenterData> {
 		}
 		activity.toMoneyText.setText((new StringBuilder()).append("￥")
 				.append(data.getCommission()).toString());
-		// The dialog is closed only here, after all fields are filled.
+		// On success the dialog is closed after all fields are filled.
+		activity.dialog.cancel();
+	}
+
+	@Override
+	public void onError(ErrorRequest e) {
+		super.onError(e);
+		activity.dialog.cancel();
+	}
+
+	@Override
+	public void onError(Exception e) {
+		super.onError(e);
 		activity.dialog.cancel();
 	}
 }

@@ -3,6 +3,7 @@ package com.valrorix.www.Activity.Center.ServiceCenter;
 import android.content.Context;
 import android.view.View;
 
+import com.prinetec.www.codes.utils.tools.http.request.ErrorRequest;
 import com.valrorix.www.Entity.Center.OnePro.OneProCenterData;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 
@@ -31,6 +32,20 @@ class ProCenterLoadTask
         activity.secondToMoneyView.setVisibility(View.VISIBLE);
         activity.secondToMoneyView.setText((new StringBuilder()).append("\uFFE5").append(data.getFinance()).toString());
         // On this path the dialog closes only after every field has been filled.
+        activity.progressDialog.cancel();
+    }
+
+    @Override
+    public void onError(ErrorRequest e)
+    {
+        super.onError(e);
+        activity.progressDialog.cancel();
+    }
+
+    @Override
+    public void onError(Exception e)
+    {
+        super.onError(e);
         activity.progressDialog.cancel();
     }
 }

@@ -169,6 +169,8 @@ public class PromoterJobsTest extends JobTest {
         type(apply, R.id.cETapplyContactNumber, "6222000000000002");
         type(apply, R.id.cETapplyBankname, "农业银行临沭支行");
         type(apply, R.id.cETidcard, "371329199001010002");
+        sendingTo(unreachableAddress(), () -> tap(apply, R.id.showsheng));
+        await(() -> !apply.dialog.isShowing());
         tap(apply, R.id.showsheng);
         pick("山东省");
         tap(apply, R.id.showshi);
@@ -224,6 +226,9 @@ public class PromoterJobsTest extends JobTest {
         tap(centre, R.id.cRLchelpOrder);
         assertEquals(MainActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         assertTrue(PrefsHelper.getMark(app(), "isHelpOrder"));
+
+        sendingTo(unreachableAddress(), centre::getData);
+        await(() -> !centre.dialog.isShowing());
     }
 
     @Test
@@ -254,6 +259,8 @@ public class PromoterJobsTest extends JobTest {
         CenterProAddMemberInforActivity infor = open(added, R.id.cTVaddInformation, CenterProAddMemberInforActivity.class);
         tap(infor, R.id.cTVaddmu);
         awaitToast("请选择作物！");
+        sendingTo(unreachableAddress(), () -> tap(infor, R.id.dETprovince));
+        await(() -> !infor.dialog.isShowing());
         addCrop(infor, "粮食作物", "小麦", "冬小麦", "12");
         addCrop(infor, "粮食作物", "玉米", "夏玉米", "5");
         ListView crops = awaitRows(infor, R.id.cJGLVplantList, 2);
@@ -274,6 +281,9 @@ public class PromoterJobsTest extends JobTest {
                 CenterServiceCenterActivity.class);
         awaitTexts(station, "临沭县服务站 13600000001", "推广2人", "￥13.28", "￥2.18");
         awaitNotice(station, "县站四月配送安排");
+        sendingTo(unreachableAddress(), station::getData);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
 
         CenterOnePromotersActivity promoters = open(station, R.id.cRLworkSystem, CenterOnePromotersActivity.class);
         awaitTexts(promoters, "总推广：2人");

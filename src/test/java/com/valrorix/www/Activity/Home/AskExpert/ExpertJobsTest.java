@@ -405,6 +405,8 @@ public class ExpertJobsTest extends JobTest {
         type(apply, R.id.expertwork, "6");
         type(apply, R.id.expertaddress, "临沭县城关镇");
         type(apply, R.id.perdesc, "从事果树栽培十年。");
+        sendingTo(unreachableAddress(), () -> tap(apply, R.id.showsheng));
+        await(() -> !apply.dialog.isShowing());
         pickAfter(apply, R.id.showsheng, 0);
         pickAfter(apply, R.id.showshi, 0);
         pickAfter(apply, R.id.showxian, 1);
