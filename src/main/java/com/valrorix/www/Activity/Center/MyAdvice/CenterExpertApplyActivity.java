@@ -31,8 +31,6 @@ import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpAsyncTask;
 import com.valrorix.www.Tools.JGTools.JGHttp.JGHttpPostFile;
 import com.valrorix.www.nsyh001project.R;
 
-import java.io.FileNotFoundException;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
 /**
@@ -117,9 +115,8 @@ public class CenterExpertApplyActivity extends ActivityBase implements  View.OnC
                                             
 
     /**
-     * findViewById must run before anything touches the views. The thread policy is relaxed
-     * because uploadPhoto calls postFile synchronously from onActivityResult, and Android
-     * otherwise rejects that with NetworkOnMainThreadException.
+     * findViewById must run before anything touches the views. The thread policy is relaxed so
+     * that network calls on the main thread are allowed.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -496,9 +493,8 @@ public class CenterExpertApplyActivity extends ActivityBase implements  View.OnC
                 break;
             case PhotoHelper.REQUEST_CROP:
                 LogUtils.d("3333333333333333");
-                // The preview and the myHead.png copy depend on the bitmap extra being present.
-                // uploadPhoto, however, is called for every REQUEST_CROP result, including one
-                // with null data.
+                // The preview, the myHead.png copy and the upload depend on the bitmap extra
+                // being present, so a cancelled crop uploads nothing.
                 if (data != null && data.getParcelableExtra("data") !=  null){                  
                    if(pictureType == 0 ){
                         unitProofImage.setImageBitmap(
@@ -507,38 +503,39 @@ public class CenterExpertApplyActivity extends ActivityBase implements  View.OnC
                         personalQualificationImage.setImageBitmap((Bitmap)data.getParcelableExtra("data"));
                   }
                photoHelper.savePhoto(data,OSUtils.getSdCardDirectory() + "/myHead.png");
-                    }
                     uploadPhoto(data);
+                    }
                 break;
         }
     }
     /**
-     * Saves the result to head.png and posts that file on the calling thread. If postFile throws,
-     * uploadResult is not reassigned before it is parsed.
+     * Saves the result to head.png and posts that file in the background; the reply is parsed for
+     * the pictureType of the click that opened the picker.
      */
     private void  uploadPhoto(Intent data){
         photoHelper.savePhoto(data,OSUtils.getSdCardDirectory() + "/head.png");
         String  pathByFile = OSUtils.getSdCardDirectory() + "/head.png";
-        JGHttpPostFile httpPostFile = new JGHttpPostFile("expert/upload-expert-scert", pathByFile, this);
-        try {
-            uploadResult = httpPostFile.postFile(pathByFile);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        parseUploadResult(uploadResult);
-        LogUtils.d(uploadResult);
+        final int uploadType = pictureType;
+        JGHttpPostFile httpPostFile = new JGHttpPostFile("expert/upload-expert-scert", pathByFile, this) {
+            @Override
+            protected void onPostExecute(Object result) {
+                uploadResult = (String) result;
+                parseUploadResult(uploadResult, uploadType);
+                LogUtils.d(uploadResult);
+            }
+        };
+        httpPostFile.execute();
     }
     /**
-     * An empty or null response shows a toast and leaves both URLs unchanged. Otherwise the
-     * dataUrl goes into the field chosen by pictureType, which must still hold the value from the
-     * click that opened the picker.
+     * An empty or null response, or one without data, shows a toast and leaves both URLs
+     * unchanged. Otherwise the dataUrl goes into the field chosen by pictureType.
      */
-    private void  parseUploadResult(String uploadResult){
+    private void  parseUploadResult(String uploadResult, int pictureType){
       if(uploadResult!=null&&uploadResult.length()>0){
           ReturnPic returnPic = JSON.parseObject(uploadResult, ReturnPic.class);
-          if(pictureType == 0 ){
+          if (returnPic.getData() == null) {
+              Toast.makeText(this, "服务器故障，稍后再试一下哦~", Toast.LENGTH_SHORT).show();
+          } else if(pictureType == 0 ){
               proveUrl = returnPic.getData().getDataUrl();
           } else if (pictureType == 1){
               aptitudeUrl = returnPic.getData().getDataUrl();

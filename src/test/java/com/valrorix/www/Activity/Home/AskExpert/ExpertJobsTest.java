@@ -179,8 +179,11 @@ public class ExpertJobsTest extends JobTest {
         pick(position);
     }
 
-    /** Picks a picture as the user would: 从相册选择, then the album's and the crop's results handed back. */
-    private static void pickPhoto(Activity activity, int id) {
+    /**
+     * Picks a picture as the user would: 从相册选择, then the album's and the crop's results handed
+     * back, the crop done or cancelled.
+     */
+    private static void pickPhoto(Activity activity, int id, boolean cropped) throws InterruptedException {
         tap(activity, id);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
@@ -189,8 +192,12 @@ public class ExpertJobsTest extends JobTest {
                 new Intent().setData(Uri.parse("content://media/external/images/media/" + id)));
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888)));
+        // The stand-in answers only after the screen has taken the crop result, as on a slow network.
+        synchronized (server.store()) {
+            shadowOf(activity).receiveResult(crop.intent, cropped ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                    cropped ? new Intent().putExtra("data", Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888)) : null);
+        }
+        awaitBackgroundTasks();
         ShadowLooper.idleMainLooper();
     }
 
@@ -388,7 +395,7 @@ public class ExpertJobsTest extends JobTest {
     }
 
     @Test
-    public void expertApplicationWithTwoUploadedPhotosIsPendingAndShownAfterwards() {
+    public void expertApplicationWithTwoUploadedPhotosIsPendingAndShownAfterwards() throws InterruptedException {
         logIn("13800000001", "123456");
         MainActivity main = mineTab("13800000001");
         ActivityController<CenterIdentityActivity> identityScreen = Robolectric.buildActivity(CenterIdentityActivity.class,
@@ -414,8 +421,10 @@ public class ExpertJobsTest extends JobTest {
                 Arrays.asList(text(apply, R.id.showsheng), text(apply, R.id.showshi), text(apply, R.id.showxian)));
         tap(apply, R.id.zwshucai);
         tap(apply, R.id.zwguoshu);
-        pickPhoto(apply, R.id.danweizhengming);
-        pickPhoto(apply, R.id.gerenzizhizhengshu);
+        pickPhoto(apply, R.id.danweizhengming, true);
+        pickPhoto(apply, R.id.gerenzizhizhengshu, false);
+        assertEquals(1, store().uploads.size());
+        pickPhoto(apply, R.id.gerenzizhizhengshu, true);
         assertEquals(2, store().uploads.size());
         tap(apply, R.id.buttonshow);
         awaitFinish(apply);
