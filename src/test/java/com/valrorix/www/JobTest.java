@@ -1,6 +1,7 @@
 package com.valrorix.www;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.SystemClock;
@@ -206,6 +207,15 @@ public abstract class JobTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits for a dialog the screen showed to be closed (its request answered). */
+    protected static void awaitClosed(final Dialog dialog) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !dialog.isShowing();
+            }
+        });
     }
 
     protected static void awaitToast(final String text) {

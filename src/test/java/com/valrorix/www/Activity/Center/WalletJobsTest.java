@@ -320,9 +320,9 @@ public class WalletJobsTest extends JobTest {
         assertTrue(spent.toString(), spent.get(0).contains("兑换抵扣 2024-03-01 09:12:00 30 消费成功"));
 
         sendingTo(unservedAddress(), () -> tap(beans, R.id.cTVmakeDetail));
-        await(() -> !beans.progressDialog.isShowing());
+        awaitClosed(beans.progressDialog);
         sendingTo(unservedAddress(), () -> tap(beans, R.id.cTVexpenseDetail));
-        await(() -> !beans.progressDialog.isShowing());
+        awaitClosed(beans.progressDialog);
     }
 
     @Test

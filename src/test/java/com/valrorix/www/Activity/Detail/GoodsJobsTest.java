@@ -192,7 +192,7 @@ public class GoodsJobsTest extends JobTest {
         tap(sendTo, R.id.dTVdispatchcity);
         assertFalse(ShadowDialog.getLatestDialog() instanceof JGDialogList);
         sendingTo(unreachableAddress(), () -> tap(sendTo, R.id.dTVdispatchprovince));
-        await(() -> !sendTo.dialog.isShowing());
+        awaitClosed(sendTo.dialog);
         tap(sendTo, R.id.dTVdispatchprovince);
         pick("山东省");
         tap(sendTo, R.id.dTVdispatchcity);

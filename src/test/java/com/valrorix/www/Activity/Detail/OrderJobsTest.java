@@ -270,7 +270,7 @@ public class OrderJobsTest extends JobTest {
         type(add, R.id.cETtel, "13800000022");
         type(add, R.id.cETaddress, "官庄镇6号");
         sendingTo(unreachableAddress(), () -> tap(add, R.id.showsheng));
-        await(() -> !add.dialog.isShowing());
+        awaitClosed(add.dialog);
         pickArea(add, R.id.showsheng, "河南省");
         pickArea(add, R.id.showshi, "郑州市");
         pickArea(add, R.id.showxian, "中牟县");

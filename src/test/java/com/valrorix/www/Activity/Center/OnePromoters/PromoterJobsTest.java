@@ -170,7 +170,7 @@ public class PromoterJobsTest extends JobTest {
         type(apply, R.id.cETapplyBankname, "农业银行临沭支行");
         type(apply, R.id.cETidcard, "371329199001010002");
         sendingTo(unreachableAddress(), () -> tap(apply, R.id.showsheng));
-        await(() -> !apply.dialog.isShowing());
+        awaitClosed(apply.dialog);
         tap(apply, R.id.showsheng);
         pick("山东省");
         tap(apply, R.id.showshi);
@@ -228,7 +228,7 @@ public class PromoterJobsTest extends JobTest {
         assertTrue(PrefsHelper.getMark(app(), "isHelpOrder"));
 
         sendingTo(unreachableAddress(), centre::getData);
-        await(() -> !centre.dialog.isShowing());
+        awaitClosed(centre.dialog);
     }
 
     @Test
@@ -260,7 +260,7 @@ public class PromoterJobsTest extends JobTest {
         tap(infor, R.id.cTVaddmu);
         awaitToast("请选择作物！");
         sendingTo(unreachableAddress(), () -> tap(infor, R.id.dETprovince));
-        await(() -> !infor.dialog.isShowing());
+        awaitClosed(infor.dialog);
         addCrop(infor, "粮食作物", "小麦", "冬小麦", "12");
         addCrop(infor, "粮食作物", "玉米", "夏玉米", "5");
         ListView crops = awaitRows(infor, R.id.cJGLVplantList, 2);
@@ -282,8 +282,7 @@ public class PromoterJobsTest extends JobTest {
         awaitTexts(station, "临沭县服务站 13600000001", "推广2人", "￥13.28", "￥2.18");
         awaitNotice(station, "县站四月配送安排");
         sendingTo(unreachableAddress(), station::getData);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        await(() -> !loading.isShowing());
+        awaitClosed(ShadowDialog.getLatestDialog());
 
         CenterOnePromotersActivity promoters = open(station, R.id.cRLworkSystem, CenterOnePromotersActivity.class);
         awaitTexts(promoters, "总推广：2人");

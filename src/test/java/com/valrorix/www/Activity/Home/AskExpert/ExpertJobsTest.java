@@ -201,15 +201,6 @@ public class ExpertJobsTest extends JobTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Waits for a dialog the screen showed to be closed (its request answered). */
-    private static void awaitClosed(final Dialog dialog) {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return !dialog.isShowing();
-            }
-        });
-    }
-
     private static void awaitFinish(final Activity activity) {
         await(new Callable<Boolean>() {
             public Boolean call() {
@@ -413,7 +404,7 @@ public class ExpertJobsTest extends JobTest {
         type(apply, R.id.expertaddress, "临沭县城关镇");
         type(apply, R.id.perdesc, "从事果树栽培十年。");
         sendingTo(unreachableAddress(), () -> tap(apply, R.id.showsheng));
-        await(() -> !apply.dialog.isShowing());
+        awaitClosed(apply.dialog);
         pickAfter(apply, R.id.showsheng, 0);
         pickAfter(apply, R.id.showshi, 0);
         pickAfter(apply, R.id.showxian, 1);
